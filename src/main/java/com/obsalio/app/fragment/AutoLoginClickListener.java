@@ -1,0 +1,19 @@
+package com.obsalio.app.fragment;
+
+import android.view.View;
+
+/**
+ * Attached to the operate button on each createView call.
+ */
+final class AutoLoginClickListener implements View.OnClickListener {
+    final AutoLoginFragment owner;
+
+    AutoLoginClickListener(AutoLoginFragment autoLoginFragment) {
+        owner = autoLoginFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.obsalio.app.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * dialog取消监听
+ */
+final class DialogCancelListener3 implements android.content.DialogInterface.OnCancelListener {
+
+    DialogCancelListener3(UserInfoFragment userInfoFragment) {
+        owner = userInfoFragment;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    final UserInfoFragment owner;
+}

@@ -1,0 +1,36 @@
+package com.obsalio.app.fragment;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+/**
+ * 使用DialogFragment包裹一个Dialog
+ */
+public final class DialogHostFragment extends DialogFragment
+{
+	
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState)
+	{
+		return dialog;
+	}
+	
+	public void setDialog(Dialog dialog)
+	{
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onCancel(DialogInterface dialog)
+	{
+		super.onCancel(dialog);
+		if (cancelListener != null)
+			cancelListener.onCancel(dialog);
+	}
+	
+	private Dialog dialog;
+	
+	private DialogInterface.OnCancelListener cancelListener;
+}

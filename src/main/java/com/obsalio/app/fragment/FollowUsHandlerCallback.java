@@ -1,0 +1,33 @@
+package com.obsalio.app.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 处理数据返回操作
+ */
+final class FollowUsHandlerCallback implements Handler.Callback {
+
+    final FollowUsFragment fragment;
+
+    FollowUsHandlerCallback(FollowUsFragment aFragment) {
+        fragment = aFragment;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Both 1000 and 1001 report code 2000 with an empty string. Returning false leaves the
+        // message to Handler.handleMessage.
+        switch (msg.what) {
+            case 1000:
+                fragment.callbackListener.callback(2000, "");
+                break;
+            case 1001:
+                fragment.callbackListener.callback(2000, "");
+                break;
+        }
+
+        return false;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.obsalio.app.fragment;
+
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.obsalio.bean.GiftbagBean;
+import com.obsalio.config.SdkConfig;
+import com.obsalio.util.R;
+import com.obsalio.util.Util;
+
+final class GiftbagClickListener implements View.OnClickListener {
+    final GiftbagFragment owner;
+    GiftbagClickListener(final GiftbagFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.Id.headerClose) {
+            owner.finishActivity();
+        }
+        // Back leaves the detail view, shows the list header again and reloads the gift list.
+        if (id == R.Id.headerBack) {
+            owner.emptyLayout.setVisibility(View.GONE);
+            owner.headerLayout.setVisibility(View.VISIBLE);
+            owner.submitRequest(SdkConfig.getInstance().getLibaoUrl, "");
+        }
+        if (id == R.Id.giftItemBtnOperat) {
+            owner.emptyLayout.setVisibility(View.VISIBLE);
+            owner.headerLayout.setVisibility(View.GONE);
+            // The button's tag must hold the GiftbagBean bound to that row, or this cast fails.
+            GiftbagBean bag = (GiftbagBean) v.getTag();
+            owner.logger.debug(bag.getCardNum());
+            ImageLoader.getInstance().displayImage(bag.getLogo(), owner.logoImage, owner.displayOptions, owner.imageLoadingListener);
+            owner.titleView.setText(bag.getName());
+            owner.subtitleView.setText(bag.getCardContent());
+            // Shows the stored card number first; for a gift not yet received, loadData asks for a
+            // card and GetCardCallback overwrites this text.
+            owner.countView.setText(bag.getCardNum());
+            if (bag.isReceived()) {
+                owner.countView.setText(bag.getCardNum());
+            } else {
+                owner.loadData(bag.getCardTypeId());
+            }
+        }
+        if (id == R.Id.giftbagDetailOperat) {
+            // Copies whatever countView shows right now, so it may be the old number if a card
+            // request hasn't returned yet.
+            String text = owner.countView.getText().toString();
+            Util.putToClip(owner.context, text);
+            Util.showToastShort(owner.context, R.StringRes.copyToClipboard);
+            owner.logger.debug(Util.getByClip(owner.context));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.obsalio.app.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * 弹出框取消事件监听器
+ */
+final class InitCancelListener implements DialogInterface.OnClickListener {
+    final InitFragment owner;
+
+    InitCancelListener(InitFragment initFragment) {
+        owner = initFragment;
+    }
+
+    /**
+     * Cancel also sends 1000, so either dialog button continues init the same way.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+
+        //关闭弹出框
+        dialogInterface.dismiss();
+
+        //发送操作成功消息
+        owner.handler.sendEmptyMessage(1000);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.obsalio.app.fragment;
+
+import android.os.Build;
+import android.os.Message;
+
+import com.obsalio.bean.ObjectBean;
+import com.obsalio.bean.UserBean;
+import com.obsalio.util.R;
+import com.obsalio.util.Util;
+import com.yxkj.sdk.analy.api.AnalyAgent;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
+
+    final LoginFragment loginFragment;
+
+    LoginResponseCallback(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override
+    public final void onResponse(Call<ObjectBean<UserBean>> call, Response<ObjectBean<UserBean>> response) {
+        loginFragment.logger.b(response.toString());
+        if (response.isSuccessful()) {
+            ObjectBean<UserBean> result = response.body();
+            if (result.getRet() == 0) { //login successfully
+                UserBean userBean = result.data;
+                //noinspection ConstantConditions
+                loginFragment.extraText = Build.MODEL;
+                userBean.setNickname(loginFragment.extraText);
+                AnalyAgent.getInstance().loginCount(userBean.getUid(), userBean.getUsername());
+                Message msg = loginFragment.loginHandler.obtainMessage();
+                msg.obj = userBean;
+                msg.what = 1000;
+                loginFragment.loginHandler.sendMessage(msg);
+            } else if (result.getRet() == 6) {
+                LoginFragment.retryLogin(loginFragment, loginFragment.username, loginFragment.encryptedPassword);
+            } else if (result.getRet() == 10) {
+                Util.showToastShort(loginFragment.context, loginFragment.getString(R.StringRes.loginPhoneFailWarning));
+            } else {
+                Util.showToastShort(loginFragment.context, result.getMsg());
+                loginFragment.logger.d(result.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<ObjectBean<UserBean>> call, Throwable t) {
+        //error handling
+        loginFragment.logger.d(t.getMessage());
+        LoginFragment.onLoginError(loginFragment);
+    }
+}

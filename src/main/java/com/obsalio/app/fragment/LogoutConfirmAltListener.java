@@ -1,0 +1,23 @@
+package com.obsalio.app.fragment;
+
+import android.content.DialogInterface;
+
+import com.obsalio.api.SDK7477;
+
+/**
+ * Negative button for unregistered users, with the same close-then-logout order as
+ * LogoutConfirmListener.
+ */
+final class LogoutConfirmAltListener implements DialogInterface.OnClickListener {
+	final UserCenterFragment fragment;
+	LogoutConfirmAltListener(UserCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		fragment.finishActivity();
+		SDK7477.getInstance().logout(fragment.context);
+	}
+}

@@ -1,0 +1,27 @@
+package com.obsalio.app.fragment;
+
+import android.widget.RadioGroup;
+
+import com.obsalio.util.R;
+
+/**
+ * 性别选择change监听
+ */
+final class RadioCheckListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+
+    RadioCheckListener(UserInfoFragment userInfoFragment) {
+        owner = userInfoFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == R.Id.userinfoMale) {
+            owner.gender = 1;
+        }
+        if (checkedId == R.Id.userinfoFemale) {
+            owner.gender = 2;
+        }
+    }
+
+    final UserInfoFragment owner;
+}

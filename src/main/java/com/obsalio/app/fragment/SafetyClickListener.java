@@ -1,0 +1,83 @@
+package com.obsalio.app.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.obsalio.util.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Handles close, send-code and bind clicks for SafetyFragment.
+ */
+final class SafetyClickListener implements View.OnClickListener {
+    final SafetyFragment fragment;
+
+    SafetyClickListener(SafetyFragment safetyFragment) {
+        this.fragment = safetyFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String phoneNum;
+        int id = v.getId();
+        // Closing does not return, but the view that was clicked cannot match the buttons checked
+        // below.
+        if (id == R.Id.headerBack || id == R.Id.headerClose) {
+            this.fragment.finishActivity();
+        }
+
+        String alertNoPhone;
+        String alertPhoneErr;
+        if (v == this.fragment.sendCodeButton) {
+            phoneNum = this.fragment.phoneInput.getText().toString();
+            if (TextUtils.isEmpty(phoneNum)) {
+                alertNoPhone = this.fragment.getString(R.StringRes.noPhoneNumWarning);
+                this.fragment.showToast(alertNoPhone);
+                return;
+            } else if (phoneNum.length() != 11) {
+                alertPhoneErr = this.fragment.getString(R.StringRes.phoneError);
+                this.fragment.showToast(alertPhoneErr);
+                return;
+            } else {
+                // The countdown starts and the inputs lock before the request goes out.
+                // SendSmsCodeCallback2 undoes this on an error or a failure.
+                this.fragment.countDownTimer.start();
+                this.fragment.phoneInput.setEnabled(false);
+                this.fragment.sendCodeButton.setEnabled(false);
+                this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.theme));
+                Map<String, String> params = new HashMap();
+                params.put("phone", phoneNum);
+                this.fragment.httpService.sendSMSCode(params).enqueue(new SendSmsCodeCallback2(this.fragment));
+            }
+        }
+
+        String alertNoCode;
+        // Bind checks the phone again and then needs a non-empty code.
+        if (v == this.fragment.bindButton) {
+            String send;
+            phoneNum = this.fragment.phoneInput.getText().toString();
+            send = this.fragment.codeInput.getText().toString();
+            if (TextUtils.isEmpty(phoneNum)) {
+                alertNoPhone = this.fragment.getString(R.StringRes.noPhoneNumWarning);
+                this.fragment.showToast(alertNoPhone);
+            } else if (phoneNum.length() != 11) {
+                alertPhoneErr = this.fragment.getString(R.StringRes.phoneError);
+                this.fragment.showToast(alertPhoneErr);
+            } else if (TextUtils.isEmpty(send)) {
+                alertNoCode = this.fragment.getString(R.StringRes.noCodeWarning);
+                this.fragment.showToast(alertNoCode);
+            } else {
+                Map<String, String> params = new HashMap();
+                params.put("phone", phoneNum);
+                params.put("code", send);
+                // The checked number travels with the callbacks, so later edits to the field don't
+                // change which number gets bound.
+                this.fragment.httpService.checkSMSCode(params).enqueue(new CheckSmsCodeCallback2(this.fragment, phoneNum));
+            }
+        }
+    }
+}

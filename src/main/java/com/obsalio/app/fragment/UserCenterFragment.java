@@ -1,0 +1,259 @@
+package com.obsalio.app.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obsalio.api.SDK7477;
+import com.obsalio.app.SDKActivity;
+import com.obsalio.app.dialog.AlertDialogBuilder;
+import com.obsalio.bean.ObjectBean;
+import com.obsalio.bean.UserInfoBean;
+import com.obsalio.config.SdkConfig;
+import com.obsalio.data.UserInfo;
+import com.obsalio.data.UserManager;
+import com.obsalio.net.HttpParams;
+import com.obsalio.util.Logger;
+import com.obsalio.util.R;
+import com.obsalio.util.Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * 用户中心
+ *
+ */
+public final class UserCenterFragment extends BaseFragment implements View.OnClickListener {
+	private RelativeLayout realNameLayout,
+					accountSecurityLayout, logoutLayout, bindPhoneLayout;
+
+	private TextView usernameText,  nicknameText;
+	TextView phoneBoundText;
+	private TextView phoneStatusText;
+
+	private View rootView;
+	
+	/**
+	 * Loaded in initData. createView and onClick read it without a null check, so they rely on a
+	 * user being found there. It is package-visible because UserInfoCallback writes to it.
+	 */
+	UserInfo userInfo;
+
+	private final String logTag = "UserCenterFragment";
+	/**
+	 * Package-visible so that the listener and callback classes in this package can log through
+	 * it.
+	 */
+	final Logger logger = Logger.getLogger(logTag, "SDK7477");
+
+	public UserCenterFragment() {
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.obsalio.app.fragment.BaseFragment#initData()
+	 */
+	@Override
+	protected void initData() {
+		userInfo = UserManager.getUserInfo();
+		// With no logged-in user, the host activity is closed instead of the page being built.
+		if (userInfo == null) {
+			logger.error("UserInfoDO uiDo is null");
+			finishActivity();
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.obsalio.app.fragment.BaseFragment#createView(android.view.LayoutInflater, android.view.ViewGroup)
+	 */
+	@Override
+	protected View createView(LayoutInflater inflater, ViewGroup container) {
+		// Views are looked up and listeners set only on the first call. The steps after this block
+		// run on every call, so the user-info request is sent each time the view is created.
+		if (rootView == null) {// 避免重复加载布局
+			rootView = inflater.inflate(R.layout.fmtUsercenter, container, false);
+
+			rootView.findViewById(R.id.headerClose).setOnClickListener(this);
+
+			usernameText = (TextView) rootView.findViewById(R.id.userctAcn);
+			usernameText.setText(userInfo.getUsername());
+
+			rootView.findViewById(R.id.userctUserinfo).setOnClickListener(this);
+			// The personal-info and gift entries get listeners but are hidden, so a click cannot
+			// reach their branches in onClick.
+			rootView.findViewById(R.id.userctUserinfo).setVisibility(View.GONE);
+			rootView.findViewById(R.id.userctGift).setOnClickListener(this);
+			rootView.findViewById(R.id.userctGift).setVisibility(View.GONE);
+
+			realNameLayout = (RelativeLayout) rootView.findViewById(R.id.userctAccount);
+			realNameLayout.setOnClickListener(this);
+			nicknameText = (TextView) rootView.findViewById(R.id.userctAccountRemark);
+			phoneStatusText = (TextView) rootView.findViewById(R.id.userctAccountRemark2);
+			// This remark shows the username, not a separately fetched nickname.
+			nicknameText.setText(userInfo.getUsername());
+
+			bindPhoneLayout = (RelativeLayout) rootView.findViewById(R.id.userctSafety);
+			bindPhoneLayout.setOnClickListener(this);
+			phoneBoundText = (TextView) rootView.findViewById(R.id.userctSafetyRemark);
+
+			accountSecurityLayout = (RelativeLayout) rootView.findViewById(R.id.userctChangepwd);
+			accountSecurityLayout.setOnClickListener(this);
+
+			logoutLayout = (RelativeLayout)rootView.findViewById(R.id.userctLogout);
+			logoutLayout.setOnClickListener(this);
+		}
+		
+		// This runs on every createView, so the visibility follows the current registration state
+		// even when the layout is reused.
+		if (userInfo.isRegistered()) {
+			phoneStatusText.setVisibility(View.VISIBLE);
+		} else {
+			phoneStatusText.setVisibility(View.GONE);
+		}
+		
+		String username = userInfo.getUsername();// 帐号
+		// UserInfoCallback.onResponse closes this dialog. Cancelling it only dismisses it; the
+		// request keeps running.
+		showLoading("", new DismissOnCancelListener(this));
+		Map<String,String> params = new HashMap<String, String>();
+		params.put("appid", SDK7477.getInstance().getAppId(context));
+		params.put("username", username);
+		params.put("ts", System.currentTimeMillis()+"");
+		// The sign covers appid, username and ts with the app key. It must be computed before
+		// "sign" itself is put into the map.
+		String sign = Util.getSign(params, SDK7477.getInstance().getAppKey(context));
+		params.put("sign", sign);
+		// Logs the full GET URL. The request itself goes through httpService.
+		logger.debug(SdkConfig.getInstance().membersIndexUrl+HttpParams.buildQuery(params));
+		Call<ObjectBean<UserInfoBean>> call = httpService.getUserInfo(params);
+		// This is asynchronous; UserInfoCallback fills in the phone-binding label when the reply
+		// arrives.
+		call.enqueue(new UserInfoCallback(this));
+		
+		return rootView;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	public void onDetach() {
+		super.onDetach();
+	}
+
+	@SuppressLint("InlinedApi")
+	@Override
+	public void onClick(View v) {
+		// These are separate ifs, but the ids differ, so at most one branch runs per click.
+		int id = v.getId();
+		if (id == R.id.headerClose) {// 关闭
+			finishActivity();
+		}
+		if (id == R.id.userctAccount) {
+			// Only registered users can open this entry; for others the click does nothing.
+			if (userInfo.isRegistered()) {
+				Intent intent = new Intent(context, SDKActivity.class);
+				intent.putExtra("KEY_CANCELABLE", false);
+				intent.putExtra("KEY_POSITION", 14);
+				context.startActivity(intent);
+				finishActivity();
+			}
+		}
+		if (id == R.id.userctSafety) {// 绑定手机号
+			if (userInfo.isRegistered()) {
+				AlertDialogBuilder adb = new AlertDialogBuilder(context);
+				adb.setTitle(getString(R.string.tip));
+				adb.setMessage(getString(R.string.bindPhoneTip));
+				adb.setPositiveListener(new ConfirmRedirectListener(this));
+				adb.setNegativeListener(new DismissClickListener(this));
+				adb.show();
+			} else {
+				Bundle bundle = new Bundle();
+				// UserInfo goes into the Bundle as Serializable, so it has to stay Serializable.
+				bundle.putSerializable("KEY_EXTRAS_ENTITY", userInfo);
+				Intent intent = new Intent(context, SDKActivity.class);
+				intent.putExtras(bundle);
+				intent.putExtra("KEY_CANCELABLE", false);
+				intent.putExtra("KEY_POSITION", 15);
+				context.startActivity(intent);
+				finishActivity();
+			}
+		}
+		if (id == R.id.userctUserinfo) {// 个人信息
+			Intent intent = new Intent(context, SDKActivity.class);
+			intent.putExtra("KEY_CANCELABLE", false);
+			intent.putExtra("KEY_POSITION", 8);
+			context.startActivity(intent);
+			finishActivity();
+		}
+		if (id == R.id.userctGift) {// 礼包
+			Intent intent = new Intent(context, SDKActivity.class);
+			intent.putExtra("KEY_CANCELABLE", false);
+			intent.putExtra("KEY_POSITION", 7);
+			context.startActivity(intent);
+			finishActivity();
+		}
+		if (id == R.id.userctChangepwd) {// 修改密码
+			// Uses the same message as the phone-binding entry, and confirming leads to the same
+			// KEY_POSITION 14.
+			if (userInfo.isRegistered()) {
+				AlertDialogBuilder adb = new AlertDialogBuilder(context);
+				adb.setTitle(getString(R.string.tip));
+				adb.setMessage(getString(R.string.bindPhoneTip));
+				adb.setPositiveListener(new ConfirmRedirectAltListener(this));
+				adb.setNegativeListener(new DismissActionListener(this));
+				adb.show();
+			} else {
+				Intent intent = new Intent(context, SDKActivity.class);
+				intent.putExtra("KEY_CANCELABLE", false);
+				intent.putExtra("KEY_POSITION", 9);
+				context.startActivity(intent);
+				finishActivity();
+			}
+		}
+		if (id == R.id.userctLogout) {// 切换帐号
+			// Both branches log out on the negative button. The positive button either redirects
+			// (registered users) or only closes the dialog.
+			if (userInfo.isRegistered()) {
+				AlertDialogBuilder adb = new AlertDialogBuilder(context);
+				adb.setTitle(getString(R.string.tip));
+				adb.setMessage(getString(R.string.dangerPrefix));
+				adb.setPositiveText(getString(R.string.activeNow));
+				adb.setNegativeText(getString(R.string.continueSwitch));
+				adb.setPositiveListener(new ConfirmRedirectThirdListener(this));
+				adb.setNegativeListener(new LogoutConfirmListener(this));
+				adb.show();
+				
+				adb.setCancelable(true);
+			} else {
+				AlertDialogBuilder adb = new AlertDialogBuilder(context);
+				adb.setTitle(getString(R.string.tip));
+				adb.setMessage(getString(R.string.switchAccountWarning2));
+				adb.setPositiveText(getString(R.string.backGame));
+				adb.setNegativeText(getString(R.string.continueSwitch));
+				adb.setPositiveListener(new DismissCancelListener2(this));
+				adb.setNegativeListener(new LogoutConfirmAltListener(this));
+				adb.show();
+				
+				adb.setCancelable(true);
+			}
+		}
+	}
+}
