@@ -432,7 +432,7 @@ public class SDK7477 {
 
         UserInfo user = UserManager.getCurrentUser();
         String serverId = getServerId();
-        AnalyAgent.getInstance().roleinfoCollection(user.getUid(),user.getUserName(),serverId,roleId,roleName);
+        AnalyAgent.getInstance().roleinfoCollection(user.getUid(),user.getUsername(),serverId,roleId,roleName);
     }
 
     /**
@@ -534,7 +534,7 @@ public class SDK7477 {
         }
 
         UserInfo user = UserManager.getCurrentUser();
-        AnalyAgent.getInstance().logoutCount(user.getUid(),user.getUserName());
+        AnalyAgent.getInstance().logoutCount(user.getUid(),user.getUsername());
         UMGameAgent.onProfileSignOff();
 
         hideFloatingMenu(context);
@@ -663,7 +663,7 @@ public class SDK7477 {
             }
 
             UserInfo user = UserManager.getCurrentUser();
-            AnalyAgent.getInstance().exitCollection(user.getUid(),user.getUserName());
+            AnalyAgent.getInstance().exitCollection(user.getUid(),user.getUsername());
             mInstance = null;
         }
 

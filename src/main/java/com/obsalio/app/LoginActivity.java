@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 			setTheme(themeId);
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activityLogin);
+		setContentView(R.Layout.activityLogin);
 		context = this;
 
 		// KEY_POSITION picks the first screen; -1 and values without a case below add no fragment.
@@ -110,20 +110,20 @@ public class LoginActivity extends BaseActivity {
 
 		switch (position) {
 		case LOGIN:
-			UserInfo userInfo = UserManager.getUserInfo();
+			UserInfo userInfo = UserManager.getCurrentUser();
 			if (userInfo != null) {
-				String uname = userInfo.getUname();
-				String token = userInfo.getToken();
+				String uname = userInfo.getUsername();
+				String token = userInfo.getAccessToken();
 				// 如果已经切换过，就不再自动登录
 				boolean toSwitchAcn = Util.getFromSharedPreferences(context, "7477_restartAppToSwitchAccount", true);
 				logger.debug("uname==" + uname);
 				logger.debug("token==" + (TextUtils.isEmpty(token) ? "empty" : "***"));
 				logger.debug("toSwitchAcn==" + toSwitchAcn);
-				logger.debug("SdkData.isLoginSuccess==" + UserManager.isLoginSuccess);
+				logger.debug("SdkData.isLoginSuccess==" + UserManager.isLogined);
 				// Auto login is offered only with a saved user name, the switch-account flag
-				// stored as false, and UserManager.isLoginSuccess still false; otherwise the login
+				// stored as false, and UserManager.isLogined still false; otherwise the login
 				// form is shown.
-				if (!TextUtils.isEmpty(uname) && !toSwitchAcn && !UserManager.isLoginSuccess) {// 有用户名且未要求切换账号，进入自动登录界面
+				if (!TextUtils.isEmpty(uname) && !toSwitchAcn && !UserManager.isLogined) {// 有用户名且未要求切换账号，进入自动登录界面
 					AutoLoginFragment autoLoginFragment = new AutoLoginFragment();
 					autoLoginFragment.setArguments(bundle);
 					currentFragment = autoLoginFragment;
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
 
 		// The tag is what findFragmentByTag matches later; commit() throws if called after the
 		// activity state is saved.
-		transaction.add(R.id.actLoginFmt, baseFragment, tag);
+		transaction.add(R.Id.actLoginFmt, baseFragment, tag);
 		transaction.commit();
 	}
 
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
 			transaction.hide(from).show(to).commit();
 		} else {// 隐藏当前Frag，添加下一个Frag
 
-			transaction.hide(from).add(R.id.actLoginFmt, to).show(to).commit();
+			transaction.hide(from).add(R.Id.actLoginFmt, to).show(to).commit();
 		}
 
 	}

@@ -21,12 +21,12 @@ final class LoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		int id = v.getId();
-		int headerHelp = R.id.headerHelp;
-		if (id != R.id.loginbyphoneSwitchrgt) {
-			int loginByName = R.id.loginbynameSwitchrgt;
+		int headerHelp = R.Id.headerHelp;
+		if (id != R.Id.loginbyphoneSwitchrgt) {
+			int loginByName = R.Id.loginbynameSwitchrgt;
 		}
-		if (id != R.id.rgtonekeyHaveacn && id != R.id.rgtnameHaveacn) {
-			int rgtByPhone = R.id.rgtbyphoneHaveacn;
+		if (id != R.Id.rgtonekeyHaveacn && id != R.Id.rgtnameHaveacn) {
+			int rgtByPhone = R.Id.rgtbyphoneHaveacn;
 		}
 	}
 }

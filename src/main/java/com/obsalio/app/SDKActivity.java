@@ -99,7 +99,7 @@ public class SDKActivity extends BaseActivity {
 			setRequestedOrientation(orientation);
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.activity);
+		setContentView(R.Layout.activity);
 
 		// Values without a case below, -1 included, leave the container empty.
 		position = getIntent().getIntExtra("KEY_POSITION", -1);
@@ -272,8 +272,8 @@ public class SDKActivity extends BaseActivity {
 			transaction.remove(baseFragment);
 		}
 
-		// The fragment goes into R.id.act under the tag that findFragmentByTag matches later.
-		transaction.add(R.id.act, baseFragment, tag);
+		// The fragment goes into R.Id.act under the tag that findFragmentByTag matches later.
+		transaction.add(R.Id.act, baseFragment, tag);
 		// Unlike commit(), this does not throw when the activity state is already saved; the
 		// transaction can then be lost if the activity is restored.
 		transaction.commitAllowingStateLoss();

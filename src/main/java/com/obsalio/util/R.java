@@ -283,6 +283,7 @@ public final class R {
 		public static int loginbynameDeleteacn = getResId("sdk7477_loginbyname_deleteacn", "id"); 
 		public static int loginbynameDrop = getResId("sdk7477_loginbyname_drop", "id"); 
 		public static int loginbynameLlDrop = getResId("sdk7477_loginbyname_ll_drop", "id"); 
+		public static int loginbynameTip = getResId("sdk7477_loginbyname_tip", "id");
 		public static int loginbynamePwd = getResId("sdk7477_loginbyname_pwd", "id"); 
 		public static int loginbynameDeletepwd = getResId("sdk7477_loginbyname_deletepwd", "id"); 
 		public static int loginbynameEye = getResId("sdk7477_loginbyname_eye", "id"); 
@@ -678,6 +679,7 @@ public final class R {
 		public static int signUpNow = getResId("sdk7477_sign_up_now", "string");
 
 		public static int phoneBinded = getResId("sdk7477_phone_binded", "string");
+		public static int phoneUnbound = getResId("sdk7477_phone_unbound", "string");
 		public static int bindphone = getResId("sdk7477_bindphone", "string");
 
 		public static int touristLogin = getResId("sdk7477_tourist_login", "string");

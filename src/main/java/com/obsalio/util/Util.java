@@ -444,7 +444,7 @@ public class Util
 		// in ms.
 		ContentValues cv = new ContentValues();
 		cv.put("USERNAME", user.getUsername());
-		cv.put("PRINFO", user.getPrInfo());
+		cv.put("PRINFO", user.getPrinfo());
 		cv.put("NICKNAME", user.getNickname());
 		cv.put("ACCESS_TOKEN", user.getAccessToken());
 		cv.put("LAST_LOGIN_TIME", System.currentTimeMillis());

@@ -1,5 +1,7 @@
 package com.obsalio.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -7,4 +9,11 @@ import android.view.View;
  */
 public class AnnView extends View {
 
+    public AnnView(Context context) {
+        super(context);
+    }
+
+    public AnnView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -40,8 +40,8 @@ public class SlipSwitch extends View implements View.OnTouchListener {
      * 设置默认图片
      */
     private void loadDrawables() {
-        int onId = R.Drawable2.iconSlipswitchOff;
-        int offId = R.Drawable2.iconSlipswitchOn;
+        int onId = R.Drawable2.icSlipswitchOff;
+        int offId = R.Drawable2.icSlipswitchOn;
         onDrawable = getResources().getDrawable(onId);
         offDrawable = getResources().getDrawable(offId);
         // Size comes from offDrawable's intrinsic size, and both images are drawn at that size.

@@ -675,6 +675,8 @@ public final class R {
 
         public static final int sdk7477_loginbyname_ll_drop = 0x7f0a00a5;
 
+        public static final int sdk7477_loginbyname_tip = 0x7f0a00ed;
+
         public static final int sdk7477_loginbyname_ll_eye = 0x7f0a00a9;
 
         public static final int sdk7477_loginbyname_marquee = 0x7f0a005b;
@@ -1328,6 +1330,8 @@ public final class R {
         public static final int sdk7477_phone_binded2 = 0x7f0600b7;
 
         public static final int sdk7477_phone_binded_ = 0x7f0600b5;
+
+        public static final int sdk7477_phone_unbound = 0x7f0600ee;
 
         public static final int sdk7477_phone_error = 0x7f0600c7;
 

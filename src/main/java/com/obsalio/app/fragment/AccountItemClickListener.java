@@ -25,7 +25,7 @@ final class AccountItemClickListener  implements AdapterView.OnItemClickListener
         UserInfo acn = accountAdapter.getAccount(position);
         loginFragment.usernameEdit.setText(acn.getUsername());
 
-        loginFragment.encryptedPassword = acn.getPassword();
+        loginFragment.encryptedPassword = acn.getPrinfo();
 
         loginFragment.passwordEdit.setText(loginFragment.encryptedPassword);
         loginFragment.accountPopup.dismiss();

@@ -69,7 +69,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected final void initData() {
 
-        userData = UserManager.getUser();
+        userData = UserManager.getCurrentUser();
         // With no user there is nothing to turn into a full account, so the screen closes at once.
         if (userData == null) {
             logger.error("user is null");
@@ -166,7 +166,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             }
 
             if (TextUtils.isEmpty(pwdInput)) {
-                showToast(getString(R.StringRes.loginRegisterHint));
+                showToast(getString(R.StringRes.signText));
                 return;
             }
 
@@ -198,7 +198,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             logParams.remove("pr_info");
             logger.debug(SdkConfig.getInstance().activeUrl + HttpParams.buildQuery(logParams));
 
-            httpService.activeTourist(params).enqueue(new ActiveTouristCallback(this));
+            httpService.activeTourist(params).enqueue(new RegisterCallback(this));
         }
     }
 

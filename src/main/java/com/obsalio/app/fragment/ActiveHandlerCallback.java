@@ -31,7 +31,7 @@ final class ActiveHandlerCallback implements Handler.Callback {
                     Util.activeUser(userInfo);
                 }
                 //设置登录状态为true
-                UserManager.loginFlag = true;
+                UserManager.isLogined = true;
                 owner.finishActivity();
                 break;
         }

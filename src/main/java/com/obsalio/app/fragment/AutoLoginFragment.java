@@ -114,14 +114,14 @@ public final class AutoLoginFragment extends BaseFragment {
         // Views are looked up only once. The listener and the login request below run on every
         // createView call, so each call sends a new request.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.loginAuto, container, false);
+            rootView = inflater.inflate(R.Layout.loginAuto, container, false);
 
             //自动登录用户账号文本框实例化
-            accountText = (TextView) rootView.findViewById(R.id.autoinTvAcn);
+            accountText = (TextView) rootView.findViewById(R.Id.autoinTvAcn);
             //倒计时文本框实例化
-            countdownText = (TextView) rootView.findViewById(R.id.autoinTvCountdown);
+            countdownText = (TextView) rootView.findViewById(R.Id.autoinTvCountdown);
             //操作按钮实例化
-            operateButton = (Button) rootView.findViewById(R.id.autoinBtnOperat);
+            operateButton = (Button) rootView.findViewById(R.Id.autoinBtnOperat);
         }
 
         //操作按钮点击事件注册
@@ -131,7 +131,7 @@ public final class AutoLoginFragment extends BaseFragment {
         switch (loginModule) {
             case 2:
                 // When this is false no permission is needed, and device login starts at once.
-                if (!DeviceUtil.isReadPhoneAllowed()) {
+                if (!DeviceUtil.isRuntimePermissionRequired()) {
 
                     //无需运行时权限，直接执行设备登录
                 } else {
@@ -159,9 +159,9 @@ public final class AutoLoginFragment extends BaseFragment {
                 if (userInfo == null) {
                     uid = "";
                     //游客登录账号，昵称设置
-                    nickname = getString(R.string.tourist);
+                    nickname = getString(R.StringRes.tourist);
                     accountText.setText(nickname);
-                    operateButton.setText(R.string.cancelAutoLogin);
+                    operateButton.setText(R.StringRes.cancelAutoLogin);
                     touristEnter(uid);
                 } else {
                     //取得用户账号信息
@@ -169,7 +169,7 @@ public final class AutoLoginFragment extends BaseFragment {
                     String accessToken = userInfo.getAccessToken();
                     String passport = userInfo.getUsername();
                     username = passport;
-                    prInfo = userInfo.getPrInfo();
+                    prInfo = userInfo.getPrinfo();
 
                     logger.info(username);
                     logger.info(prInfo);
@@ -178,9 +178,9 @@ public final class AutoLoginFragment extends BaseFragment {
                     if (userInfo.isTourist()) {
                         // A tourist shows the generic tourist name rather than the stored
                         // username.
-                        nickname = getString(R.string.tourist);
+                        nickname = getString(R.StringRes.tourist);
                         accountText.setText(nickname);
-                        operateButton.setText(R.string.cancelAutoLogin);
+                        operateButton.setText(R.StringRes.cancelAutoLogin);
                     } else {
                         nickname = userInfo.getNickname();
                         accountText.setText(username);
@@ -350,7 +350,7 @@ public final class AutoLoginFragment extends BaseFragment {
                     //读取设备信息，设备登录
                     deviceLogin();
                 } else {
-                    String errorMsg = getString(R.string.touristNotPermissions);
+                    String errorMsg = getString(R.StringRes.touristNotPermissions);
                     // A denial is sent as msgError with a text obj, which the handler reports
                     // through the login listener.
                     Message msg = handler.obtainMessage();

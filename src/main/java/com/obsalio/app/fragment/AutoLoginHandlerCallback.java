@@ -36,11 +36,11 @@ final class AutoLoginHandlerCallback implements Handler.Callback {
                     //根据返回数据构建UserInfo
                     userInfo = new UserInfo(userBean);
                     //替换pr_Info
-                    userInfo.setPrInfo(owner.prInfo);
+                    userInfo.setPrinfo(owner.prInfo);
                     //存入数据库
                     UserDao.getInstance().saveUser(userInfo);
                     //重新读取登录用户信息
-                    UserManager.reload();
+                    UserManager.refresh();
                 } else {
                     // The prInfo the fragment sent replaces the one built from the bean. The user
                     // is saved before reload so that UserManager returns the new user.
@@ -51,7 +51,7 @@ final class AutoLoginHandlerCallback implements Handler.Callback {
                         "7477_restartAppToSwitchAccount", false);
                 // The flags are set before the activity finishes, and the listener is called last
                 // with the uid, username and token.
-                UserManager.loginFlag = true;
+                UserManager.isLogined = true;
                 owner.finishActivity();
                 //友盟游戏数据统计
                 UMGameAgent.onProfileSignIn(userInfo.getUid());
@@ -61,7 +61,7 @@ final class AutoLoginHandlerCallback implements Handler.Callback {
                 owner.callbackListener.callback(2000, callbackLoginInfo);
                 break;
             case 1001:
-                String msg = owner.getString(R.string.cancelLogin);
+                String msg = owner.getString(R.StringRes.cancelLogin);
                 LoginInfo loginInfo2 = new LoginInfo(msg);
                 owner.callbackListener.callback(2002, loginInfo2);
                 break;

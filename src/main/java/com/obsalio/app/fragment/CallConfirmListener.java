@@ -16,7 +16,7 @@ final class CallConfirmListener implements DialogInterface.OnClickListener {
         HelpFragment fmt = parent.helpFragment;
         // When no runtime permission is needed, the check is skipped and the number is dialled at
         // once.
-        if (DeviceUtil.needsRuntimePermission()) {
+        if (DeviceUtil.isRuntimePermissionRequired()) {
             fmt.requestCallPermission();
         } else {
             fmt.dialPhone();

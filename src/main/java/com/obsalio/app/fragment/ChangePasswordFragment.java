@@ -122,7 +122,7 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
         
         if(SdkConfig.getInstance().updatePwdUrl.equals(path)) {
             params.put("appid", SDK7477.getInstance().getAppId(context));
-            params.put("username", UserManager.getInstance().getUsername());
+            params.put("username", UserManager.getCurrentUser().getUsername());
             params.put("pr_info", objs[0]);
             params.put("pr_info_y", objs[1]);
             params.put("pr_info_qr", objs[2]);

@@ -34,7 +34,7 @@ final class CheckSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
             if (info.getRet() == 0) {
                 Map<String, String> params = new HashMap();
                 params.put("appid", SDK7477.getInstance().getAppId(this.fragment.context));
-                params.put("username", UserManager.getInstance().getUsername());
+                params.put("username", UserManager.getCurrentUser().getUsername());
                 params.put("phone", this.phone);
                 // ts is the current epoch time in milliseconds, as a decimal string.
                 params.put("ts", new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());

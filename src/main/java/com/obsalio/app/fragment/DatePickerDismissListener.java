@@ -15,7 +15,7 @@ final class DatePickerDismissListener implements android.widget.PopupWindow.OnDi
         int month = owner.monthWheel.getCurrentItem() + 1;
         int day = owner.dayWheel.getCurrentItem() + 1;
         owner.birthdayText.setText((new StringBuilder(String.valueOf(year))).append("-").append(month).append("-").append(day).toString());
-        UserInfoFragment.access$4100(owner);
+        owner.birthdayPopup = null;
     }
 
     final UserInfoFragment owner;

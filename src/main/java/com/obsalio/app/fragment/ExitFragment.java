@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.obsalio.api.CallbackListener;
 import com.obsalio.data.UserManager;
-import com.obsalio.util.ListenerUtil;
+import com.obsalio.util.Callbacks;
 import com.obsalio.util.Logger;
 import com.obsalio.util.NetworkUtil;
 import com.obsalio.util.R;
@@ -88,7 +88,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initData() {
-        exitListener = ListenerUtil.mExitAppListener;
+        exitListener = Callbacks.exitListener;
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
 
             // The logo fills in while loading, for an empty URI and on failure. Loaded images are
             // drawn as circles with a 5 px white border.
-            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.Drawable2.iconLogo).showImageForEmptyUri(R.Drawable2.iconLogo)
-                    .showImageOnFail(R.Drawable2.iconLogo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.Drawable2.icActionbarLogo).showImageForEmptyUri(R.Drawable2.icActionbarLogo)
+                    .showImageOnFail(R.Drawable2.icActionbarLogo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                     .displayer(new CircleBitmapDisplayer(Color.WHITE, 5)).build();
 
         }
@@ -190,12 +190,12 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             UMGameAgent.onKillProcess(getActivity());
             finishActivity();
 
-            // The listener is global in ListenerUtil and may be unset. 2000 reports exit and 2002
+            // The listener is global in Callbacks and may be unset. 2000 reports exit and 2002
             // reports cancel.
             if (exitListener != null) {
                 exitListener.callback(2000, "success exit");
             } else {
-                logger.d("ListenerUtil.mExitAppListener is null");
+                logger.d("Callbacks.exitListener is null");
             }
         }
 
@@ -204,7 +204,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             if (exitListener != null) {
                 exitListener.callback(2002, "cancel exit");
             } else {
-                logger.d("ListenerUtil.mExitAppListener is null");
+                logger.d("Callbacks.exitListener is null");
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.obsalio.api.CallbackListener;
-import com.obsalio.util.ListenerUtil;
+import com.obsalio.util.Callbacks;
 import com.obsalio.util.Logger;
 import com.obsalio.util.NetworkUtil;
 import com.obsalio.util.R;
@@ -61,9 +61,9 @@ public final class FollowUsFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        // Shares ListenerUtil.mExitAppListener with the exit screen. FollowUsHandlerCallback
+        // Shares Callbacks.exitListener with the exit screen. FollowUsHandlerCallback
         // reports through it.
-        callbackListener = ListenerUtil.mExitAppListener;
+        callbackListener = Callbacks.exitListener;
     }
 
     /**

@@ -44,7 +44,7 @@ final class ForgetPwdClickListener implements View.OnClickListener {
                 return;
             }
             if (TextUtils.isEmpty(smsCode)) {
-                Util.showToastShort(fragment.context, R.StringRes.registerVerCodeHint);
+                Util.showToastShort(fragment.context, R.StringRes.loginVerCodeHint);
                 return;
             }
 

@@ -18,7 +18,7 @@ import com.obsalio.api.LoginInfo;
 import com.obsalio.api.SDK7477;
 import com.obsalio.bean.ObjectBean;
 import com.obsalio.config.SdkConfig;
-import com.obsalio.util.ListenerUtil;
+import com.obsalio.util.Callbacks;
 import com.obsalio.util.Logger;
 import com.obsalio.util.R;
 import com.obsalio.util.Util;
@@ -102,7 +102,7 @@ public final class ForgetPwdFragment extends BaseFragment {
         } else {
             // If KEY_ACCOUNT is absent, account stays null and the user types the account instead.
             account = getArguments().getString("KEY_ACCOUNT");
-            callbackListener = ListenerUtil.mLoginListener;
+            callbackListener = Callbacks.loginListener;
         }
     }
 
@@ -279,7 +279,7 @@ public final class ForgetPwdFragment extends BaseFragment {
                 // visible section to choose the next request.
                 phoneSection.setVisibility(View.GONE);
                 passwordSection.setVisibility(View.VISIBLE);
-                this.submitButton.setText(getString(R.StringRes.complete));
+                this.submitButton.setText(getString(R.StringRes.completeTxt));
             } else {
                 Util.showToastShort(context, bean.getMsg());
                 resetSendButton();

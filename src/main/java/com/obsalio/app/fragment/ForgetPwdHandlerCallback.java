@@ -33,18 +33,18 @@ final class ForgetPwdHandlerCallback implements Handler.Callback {
                 // must still hold the new password.
                 String newPassword = fragment.newPasswordInput.getText().toString();
                 // The password is saved in its encrypted form.
-                userData.setPassword(SdkConfig.getInstance().encrypt(newPassword));
+                userData.setPrinfo(SdkConfig.getInstance().encrypt(newPassword));
                 // 重置密码后跟新User表
                 UserDao.getInstance().saveUser(userData);
 
                 UserManager.refresh();
-                UserManager.loggedIn = true;
+                UserManager.isLogined = true;
 
                 // The screen is finished before the listener is told, so the callback runs after
                 // it has closed.
                 fragment.finishActivity();
 
-                LoginInfo info = new LoginInfo(userData.getUid(), userData.getUsername(), userData.getToken());
+                LoginInfo info = new LoginInfo(userData.getUid(), userData.getUsername(), userData.getAccessToken());
                 fragment.callbackListener.callback(2000, info);
                 break;
             case 1001:

@@ -35,13 +35,13 @@ final class GiftbagClickListener implements View.OnClickListener {
             ImageLoader.getInstance().displayImage(bag.getLogo(), owner.logoImage, owner.displayOptions, owner.imageLoadingListener);
             owner.titleView.setText(bag.getName());
             owner.subtitleView.setText(bag.getCardContent());
-            // Shows the stored card number first; for a gift not yet received, loadData asks for a
-            // card and GetCardCallback overwrites this text.
+            // Shows the stored card number first; for a gift not yet received, requestCardNum asks
+            // for a card and GetCardCallback overwrites this text.
             owner.countView.setText(bag.getCardNum());
             if (bag.isReceived()) {
                 owner.countView.setText(bag.getCardNum());
             } else {
-                owner.loadData(bag.getCardTypeId());
+                owner.requestCardNum(bag.getCardTypeId());
             }
         }
         if (id == R.Id.giftbagDetailOperat) {
@@ -49,7 +49,7 @@ final class GiftbagClickListener implements View.OnClickListener {
             // request hasn't returned yet.
             String text = owner.countView.getText().toString();
             Util.putToClip(owner.context, text);
-            Util.showToastShort(owner.context, R.StringRes.copyToClipboard);
+            Util.showToastShort(owner.context, R.StringRes.copyTo);
             owner.logger.debug(Util.getByClip(owner.context));
         }
     }

@@ -79,20 +79,20 @@ public final class GiftbagFragment extends BaseFragment {
 		// rootView is kept across calls, so the views and listeners are set up only once and later
 		// calls return the same view tree.
 		if(rootView == null){
-			rootView = inflater.inflate(R.e.l, container, false);
-            headerLayout = (LinearLayout)rootView.findViewById(R.d.aH);
-            rootView.findViewById(R.d.aN).setOnClickListener(clickListener);
+			rootView = inflater.inflate(R.Layout.fmtGiftbag, container, false);
+            headerLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLl);
+            rootView.findViewById(R.Id.headerClose).setOnClickListener(clickListener);
 
-            listView = (ListView)rootView.findViewById(R.d.aJ);
+            listView = (ListView)rootView.findViewById(R.Id.giftbagLv);
             listView.setOnItemClickListener(itemClickListener);
 
-            emptyLayout = (LinearLayout)rootView.findViewById(R.d.aI);
+            emptyLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLlDetail);
 
-            logoImage = (ImageView)rootView.findViewById(R.d.aE);
-            titleView = (TextView)rootView.findViewById(R.d.aF);
-            subtitleView = (TextView)rootView.findViewById(R.d.aD);
-            countView = (TextView)rootView.findViewById(R.d.aC);
-            refreshButton = (Button)rootView.findViewById(R.d.aG);
+            logoImage = (ImageView)rootView.findViewById(R.Id.giftbagDetailIcon);
+            titleView = (TextView)rootView.findViewById(R.Id.giftbagDetailName);
+            subtitleView = (TextView)rootView.findViewById(R.Id.giftbagDetailContent);
+            countView = (TextView)rootView.findViewById(R.Id.giftbagDetailCardid);
+            refreshButton = (Button)rootView.findViewById(R.Id.giftbagDetailOperat);
             refreshButton.setOnClickListener(clickListener);
 		}
         // Runs on every createView, including when rootView is reused, so the image loader config
@@ -142,7 +142,7 @@ public final class GiftbagFragment extends BaseFragment {
         params.put("card_type_id", cardTypeId);
         params.put("ts", String.valueOf(System.currentTimeMillis()));
         params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-        apiService.getCardNum(params).enqueue(new CardNumCallback(this));
+        httpService.getCardNum(params).enqueue(new GetCardCallback(this));
     }
 
     @Override

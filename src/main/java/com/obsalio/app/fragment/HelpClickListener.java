@@ -31,14 +31,14 @@ final class HelpClickListener implements View.OnClickListener {
             // Copies the number shown in the view.
             String text = helpFragment.copyText.getText().toString();
             Util.putToClip(helpFragment.context, text);
-            Util.showToastShort(helpFragment.context, R.StringRes.copyToClipboard);
+            Util.showToastShort(helpFragment.context, R.StringRes.copyTo);
             helpFragment.logger.debug(Util.getByClip(helpFragment.context));
         }
         if (v == helpFragment.copyTextLayout) {
             // Copies the string resource, not the text shown in hintText.
             String text = helpFragment.getString(R.StringRes.wechat);
             Util.putToClip(helpFragment.context, text);
-            Util.showToastShort(helpFragment.context, R.StringRes.copyToClipboard);
+            Util.showToastShort(helpFragment.context, R.StringRes.copyTo);
             helpFragment.logger.debug(Util.getByClip(helpFragment.context));
         }
         // The info row only logs its text and does nothing else.

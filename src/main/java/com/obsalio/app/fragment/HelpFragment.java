@@ -95,7 +95,7 @@ public final class HelpFragment extends BaseFragment {
     // dials at once when CALL_PHONE is granted, otherwise asks for it first
     final void requestCallPermission() {
         // Context.checkSelfPermission exists only from API 23, so callers reach this only when
-        // DeviceUtil.needsRuntimePermission() is true.
+        // DeviceUtil.isRuntimePermissionRequired() is true.
         int hasCallPermission = context.checkSelfPermission(Manifest.permission.CALL_PHONE);
         if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
             // True only after the user has already denied once, so the toast appears just on a

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 public final class HtmlFragment extends BaseFragment implements View.OnClickListener {// 用于加载Html
 
 	private final String TAG = "HtmlFragment";
-	private final Logger log = Logger.create(TAG, "SDK7477");
+	private final Logger log = Logger.getLogger(TAG, "SDK7477");
 
 	private View rootView, bottomBar, toolbar;
 	private TextView actionButton, titleText;
@@ -62,32 +62,32 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 	protected View createView(LayoutInflater inflater, ViewGroup container) {
 		if (rootView == null) {
 			setWindowFlag();
-			rootView = inflater.inflate(R.layout.fmtHtml, container, false);
-			bottomBar = rootView.findViewById(R.id.htmlTopbar);
-			toolbar = rootView.findViewById(R.id.htmlBombar);
+			rootView = inflater.inflate(R.Layout.fmtHtml, container, false);
+			bottomBar = rootView.findViewById(R.Id.htmlTopbar);
+			toolbar = rootView.findViewById(R.Id.htmlBombar);
 
-			closeButton = (Button) rootView.findViewById(R.id.actionbarBtnBackGame);
+			closeButton = (Button) rootView.findViewById(R.Id.actionbarBtnBackGame);
 			closeButton.setOnClickListener(this);
 
-			actionButton = (TextView) rootView.findViewById(R.id.actionbarTvBack2Game);
+			actionButton = (TextView) rootView.findViewById(R.Id.actionbarTvBack2Game);
 			actionButton.setOnClickListener(this);
 
-			titleText = (TextView) rootView.findViewById(R.id.actionbarTvTitle);
+			titleText = (TextView) rootView.findViewById(R.Id.actionbarTvTitle);
 
-			webContainer = (FrameLayout) rootView.findViewById(R.id.fmHtmlFl);
+			webContainer = (FrameLayout) rootView.findViewById(R.Id.fmHtmlFl);
 
-			webView = (WebView) rootView.findViewById(R.id.fmHtmlWv);
+			webView = (WebView) rootView.findViewById(R.Id.fmHtmlWv);
 
-			backButton = (ImageView) rootView.findViewById(R.id.footerbarIvGoBack);
+			backButton = (ImageView) rootView.findViewById(R.Id.webPayIvBack);
 			backButton.setOnClickListener(this);
 
-			refreshButton = (ImageView) rootView.findViewById(R.id.footerbarIvHome);
+			refreshButton = (ImageView) rootView.findViewById(R.Id.webPayIvHome);
 			refreshButton.setOnClickListener(this);
 
-			reloadButton = (ImageView) rootView.findViewById(R.id.footerbarIvRefresh);
+			reloadButton = (ImageView) rootView.findViewById(R.Id.webPayIvRefresh);
 			reloadButton.setOnClickListener(this);
 
-			forwardButton = (ImageView) rootView.findViewById(R.id.footerbarIvGoForward);
+			forwardButton = (ImageView) rootView.findViewById(R.Id.webPayIvForward);
 			forwardButton.setOnClickListener(this);
 		}
 		return rootView;
@@ -97,7 +97,7 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		showLoading(getString(R.string.loading), new HtmlCancelListener(this));
+		showLoading(getString(R.StringRes.loading), new HtmlCancelListener(this));
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setAllowFileAccess(true);
@@ -151,25 +151,25 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 		if (SdkConfig.getInstance().agreementUrl.equals(mUrl)) {
 			bottomBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.GONE);
-			titleText.setText(getString(R.string.protocol));
+			titleText.setText(getString(R.StringRes.protocol));
 			closeButton.setVisibility(View.GONE);
 			actionButton.setVisibility(View.VISIBLE);
 		} else if (SdkConfig.getInstance().forumUrl.equals(mUrl)) {
 			bottomBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
-			titleText.setText(getString(R.string.floatmenuGameforum));
+			titleText.setText(getString(R.StringRes.floatmenuGameforum));
 		} else if (SdkConfig.getInstance().payIndexUrl.equals(mUrl)) {
 			bottomBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
-			titleText.setText(getString(R.string.paymentTitle));
+			titleText.setText(getString(R.StringRes.paymentTitle));
 		} else if (SdkConfig.getInstance().defaultUrl.equals(mUrl)) {
 			bottomBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
-			titleText.setText(getString(R.string.floatmenuContactcustomerservice));
+			titleText.setText(getString(R.StringRes.floatmenuContactcustomerservice));
 		} else if (!TextUtils.isEmpty(mUrl) && mUrl.contains("yeepay")) {
 			bottomBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.GONE);
-			titleText.setText(getString(R.string.paymentTitle));
+			titleText.setText(getString(R.StringRes.paymentTitle));
 		}
 	}
 

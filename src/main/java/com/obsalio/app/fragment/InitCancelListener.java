@@ -2,7 +2,10 @@ package com.obsalio.app.fragment;
 
 import android.content.DialogInterface;
 
-final class InitCancelListener implements DialogInterface.OnCancelListener {
+/**
+ * 弹出框取消事件监听器
+ */
+final class InitCancelListener implements DialogInterface.OnCancelListener, DialogInterface.OnClickListener {
 	
 	final InitFragment fragment;
 
@@ -13,6 +16,19 @@ final class InitCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		dialog.dismiss();
+	}
+
+	/**
+	 * Cancel also sends 1000, so either dialog button continues init the same way.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+
+		//关闭弹出框
+		dialogInterface.dismiss();
+
+		//发送操作成功消息
+		fragment.handler.sendEmptyMessage(1000);
 	}
 	
 }

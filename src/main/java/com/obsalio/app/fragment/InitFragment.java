@@ -45,7 +45,7 @@ import java.util.Map;
 public final class InitFragment extends BaseFragment {
 
 	private final String TAG = "InitFragment";
-	final Logger log = Logger.create(TAG, "SDK7477");
+	final Logger log = Logger.getLogger(TAG, "SDK7477");
 
 	private View view;
 	private UpGrdBean upgradeBean;
@@ -71,19 +71,19 @@ public final class InitFragment extends BaseFragment {
 	@Override
 	protected void initData() {
 		initCount = 0;
-		initListener = Callbacks.defaultInitListener;
+		initListener = Callbacks.initListener;
 	}
 
 	@Override
 	protected View createView(LayoutInflater inflater, ViewGroup container) {
-		submitRequest(SdkConfig.getInstance().updateUrl, context.getText(R.string.loading).toString(), "");
+		submitRequest(SdkConfig.getInstance().updateUrl, context.getText(R.StringRes.loading).toString(), "");
 		Util.sharedPreferencesSave(context, "7477_restartAppToSwitchAccount", false);
 		Message msg = handler.obtainMessage();
 		Map<String, String> mMap = new HashMap<String, String>();
 		mMap.put("appid", SDK7477.getInstance().getAppId(context));
 		mMap.put("ts", String.valueOf(System.currentTimeMillis()));
 		mMap.put("sign", Util.getSign(mMap, SDK7477.getInstance().getAppKey(context)));
-		httpService.getSdkstatus(mMap).enqueue(new InitRequestCallback(this, msg));
+		httpService.getSdkstatus(mMap).enqueue(new InitCfgCallback(this, msg));
 		if (DeviceUtil.isRuntimePermissionRequired()) {
 			if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
 					&& context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -111,8 +111,8 @@ public final class InitFragment extends BaseFragment {
             handler.sendEmptyMessage(MSG_INIT_OK);
         } else {
             AlertDialogBuilder builder = new AlertDialogBuilder(context);
-            builder.setTitle(getString(R.string.tip));
-            builder.setMessage(getString(R.string.setFloatWindows));
+            builder.setTitle(getString(R.StringRes.tip));
+            builder.setMessage(getString(R.StringRes.setFloatWindows));
             builder.setOkListener(new ContinueInitClickListener(this));
             builder.show();
         }
@@ -219,9 +219,9 @@ public final class InitFragment extends BaseFragment {
 	@Override
 	public void submitRequest(String url, String loadmsg, String... devids) {
 		if (NetworkUtil.isNetworkAvailable(context.getApplicationContext())) {
-			Util.showToastShort(context, getString(R.string.noNetwork));
+			Util.showToastShort(context, getString(R.StringRes.noNetwork));
 			Message msg = handler.obtainMessage();
-			msg.obj = getString(R.string.noNetwork);
+			msg.obj = getString(R.StringRes.noNetwork);
 			msg.what = MSG_INIT_ERROR;
 			handler.sendMessage(msg);
 		} else {
@@ -264,8 +264,8 @@ public final class InitFragment extends BaseFragment {
 					builder.setUpdateTime(DateUtil.formatDate(upGrdBean.getUpdateTime()));
 					builder.setUpdateContent(upGrdBean.getUpdateContent());
 					builder.setForceUpdate(upGrdBean.isForceUpdate());
-					builder.setOkListener(new UpdateConfirmListener(this));
-					builder.setCancelListener(new UpdateCancelListener(this));
+					builder.setOkListener(new InitPermissionConfirmListener(this));
+					builder.setCancelListener(new InitCancelListener(this));
 					Fragment prev = getChildFragmentManager().findFragmentByTag(TAG);
 					FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 					if (prev != null) {
@@ -315,9 +315,9 @@ public final class InitFragment extends BaseFragment {
 			startActivityForResult(sdkIntent, 1010);
 		} else {
 			AlertDialogBuilder builder = new AlertDialogBuilder(context);
-			builder.setTitle(context.getString(R.string.warn));
-			builder.setMessage(context.getString(R.string.noSdcard));
-			builder.setOkListener(new SdcardClickListener(this));
+			builder.setTitle(context.getString(R.StringRes.warn));
+			builder.setMessage(context.getString(R.StringRes.noSdcard));
+			builder.setOkListener(new InitDismissListener(this));
 			builder.show();
 		}
 	}

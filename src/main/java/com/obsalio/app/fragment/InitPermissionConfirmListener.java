@@ -21,8 +21,8 @@ final class InitPermissionConfirmListener implements DialogInterface.OnClickList
 
         // True means the runtime READ_PHONE_STATE check applies, so init runs through the
         // fragment.
-        if (DeviceUtil.isReadPhoneAllowed()) {
-            InitFragment.requestSdkInit(owner);
+        if (DeviceUtil.isRuntimePermissionRequired()) {
+            InitFragment.requestStoragePermission(owner);
         } else {
             owner.startSdkActivity();
         }

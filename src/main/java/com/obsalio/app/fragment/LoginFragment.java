@@ -80,6 +80,9 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // 加密后的密码
     String encryptedPassword;
 
+    // 新用户的昵称
+    String extraText;
+
     // 该账号的登录回调
     CallbackListener<LoginInfo> loginCallback;
 
@@ -196,7 +199,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             noticeText.setText(R.StringRes.marqueeDefault);
         }
 
-        if(currentAccount != null && !currentAccount.isGuest()) {
+        if(currentAccount != null && !currentAccount.isTourist()) {
             accountTipLayout.setVisibility(View.VISIBLE);
         } else {
             accountTipLayout.setVisibility(View.INVISIBLE);
@@ -204,12 +207,12 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         // 给账号密码填写上信息
         if(currentAccount != null) {
-            if(currentAccount.isGuest()) {
+            if(currentAccount.isTourist()) {
                 usernameEdit.setText("");
                 passwordEdit.setText("");
             } else {
                 username = currentAccount.getUsername();
-                encryptedPassword = currentAccount.getPassword();
+                encryptedPassword = currentAccount.getPrinfo();
                 usernameEdit.setText(username);
                 passwordEdit.setText(encryptedPassword);
             }
@@ -484,7 +487,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
                 showToast(getString(R.StringRes.loginAccountHint));
                 return;
             } else if(TextUtils.isEmpty(rawPassword)) {
-                showToast(getString(R.StringRes.loginRegisterHint));
+                showToast(getString(R.StringRes.signText));
                 return;
             }
 
@@ -629,6 +632,17 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     CountDownTimer smsTimer = new SmsCountDownTimer(this);
 
     /**
+     * 登录失败，停止倒计时并恢复手机号和发送按钮，可以重新获取验证码
+     */
+    static void onLoginError(LoginFragment fragment) {
+        fragment.smsTimer.cancel();
+        fragment.phoneEdit.setEnabled(true);
+        fragment.sendCodeButton.setEnabled(true);
+        fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+    }
+
+    /**
      * 手机号注册
      */
     void registerByPhone(String phone, String password) {
@@ -638,7 +652,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         params.put("pr_info", password);
         params.put("ts", System.currentTimeMillis() + "");
         params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-        httpService.rgtByPhone(params).enqueue(new RegisterByPhoneCallback(this));
+        httpService.rgtByPhone(params).enqueue(new RegisterResponseCallback(this));
     }
 
     //-------------------------
@@ -648,7 +662,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     public final void submitRequest(String url, String loadingText, String... params) {
         if(NetworkUtil.isNetworkUnavailable(context)) {
             // 发生网络故障，提示用户
-            Util.showToastShort(context, getString(R.StringRes.networkError));
+            Util.showToastShort(context, getString(R.StringRes.network_error));
         } else {
             if(Util.notEmpty(loadingText)) {
                 showLoading(loadingText, new DialogCancelListener(this));

@@ -29,19 +29,19 @@ final class LoginHandlerCallback implements Handler.Callback {
                 // 通过根据返回信息来构造bean
                 if(resultBean != null) {
                     account = new UserInfo(resultBean);
-                    account.setPassword(loginFragment.encryptedPassword);
+                    account.setPrinfo(loginFragment.encryptedPassword);
 
                     // 保存或更新账号信息
                     UserDao.getInstance().saveUser(account);
                     // 加载到内存里中
-                    UserManager.loadUsers();
+                    UserManager.refresh();
                 } else {
                     account = loginFragment.currentAccount;
                 }
 
                 Util.sharedPreferencesSave(loginFragment.context, "7477_restartAppToSwitchAccount", false);
 
-                UserManager.accountSwitched = true;
+                UserManager.isLogined = true;
 
                 // 关闭登录页
                 loginFragment.finishActivity();
@@ -51,7 +51,7 @@ final class LoginHandlerCallback implements Handler.Callback {
 
                 // 回调给开发者
                 LoginInfo info =
-                        new LoginInfo(account.getUid(), account.getUsername(), account.getToken());
+                        new LoginInfo(account.getUid(), account.getUsername(), account.getAccessToken());
                 loginFragment.loginCallback.callback(2000, info);
                 break;
             case 1001:

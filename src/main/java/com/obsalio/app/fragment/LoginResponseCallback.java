@@ -37,7 +37,7 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
                 msg.what = 1000;
                 loginFragment.loginHandler.sendMessage(msg);
             } else if (result.getRet() == 6) {
-                LoginFragment.retryLogin(loginFragment, loginFragment.username, loginFragment.encryptedPassword);
+                loginFragment.registerByPhone(loginFragment.username, loginFragment.encryptedPassword);
             } else if (result.getRet() == 10) {
                 Util.showToastShort(loginFragment.context, loginFragment.getString(R.StringRes.loginPhoneFailWarning));
             } else {

@@ -47,8 +47,8 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
                 fragment.smsCountDownTimer.cancel();
                 fragment.phoneEdit.setEnabled(true);
                 fragment.sendCodeButton.setEnabled(true);
-                fragment.sendCodeButton.setText(fragment.getResources().getString(R.string.getCode));
-                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.loginEditLabel));
+                fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
+                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
             }
         }
     }
@@ -59,7 +59,7 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
         fragment.smsCountDownTimer.cancel();
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
-        fragment.sendCodeButton.setText(fragment.getResources().getString(R.string.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.loginEditLabel));
+        fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
     }
 }

@@ -155,7 +155,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                     "uid", "username", "serverid", "ts"
             };
             params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context), signParams));
-            httpService.wapPay(params).enqueue(new PayWapCallback(this));
+            httpService.wapPay(params).enqueue(new PayOrderCallback(this));
         }
     }
 
@@ -209,7 +209,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                         case ALIPAY_CHANNEL_CODE:
                             logger.b(orderInfo.getAlipayOrderInfo());
                             final String alipayInfo = orderInfo.getAlipayOrderInfo();
-                            Runnable payRunnable = new AlipayRunnable(this, alipayInfo);
+                            Runnable payRunnable = new PayTaskRunnable(this, alipayInfo);
                             Thread payThread = new Thread(payRunnable);
                             payThread.start();
                             break;

@@ -162,11 +162,11 @@ public final class PayH5Fragment extends BaseFragment {
             if (!TextUtils.isEmpty(pay_result) && pay_result.equalsIgnoreCase("success")) {
                 PayInfo info = new PayInfo("");
                 info.setMsg("支付成功");
-                Callbacks.PayResultCallback.callback(2000, info);
+                Callbacks.payListener.callback(2000, info);
             } else {
                 PayInfo info = new PayInfo("");
                 info.setMsg("未支付");
-                Callbacks.PayResultCallback.callback(2001, info);
+                Callbacks.payListener.callback(2001, info);
             }
             super.onActivityResult(requestCode, resultCode, data);
         }

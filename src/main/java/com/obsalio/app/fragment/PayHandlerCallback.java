@@ -29,8 +29,8 @@ class PayHandlerCallback implements Handler.Callback {
                 // Umeng item count is fixed at 1; coins are money times coin rate, e.g. 6 × 10
                 // gives 60.
                 UMGameAgent.pay(fragment.payInfo.getMoney(), fragment.payInfo.getGoodsname(), 1, fragment.payInfo.getMoney() * fragment.orderInfo.getCoinRate(), fragment.payInfo.getPayCode());
-                AnalyAgent.getInstance().payAnalysis(UserManager.getUser().getUid(), UserManager.getUser().getUsername(), fragment.payInfo.getOrderid(), String.valueOf(fragment.payInfo.getMoney()));
-                Callbacks.PayResultCallback.callback(2000, fragment.payInfo);
+                AnalyAgent.getInstance().payAnalysis(UserManager.getCurrentUser().getUid(), UserManager.getCurrentUser().getUsername(), fragment.payInfo.getOrderid(), String.valueOf(fragment.payInfo.getMoney()));
+                Callbacks.payListener.callback(2000, fragment.payInfo);
                 // The result page is shown only when showResult is exactly "1".
                 if (fragment.orderInfo.getShowResult().equals("1")) {
                     fragment.submitRequest("", success);
@@ -39,12 +39,12 @@ class PayHandlerCallback implements Handler.Callback {
             case 1002:
                 String fail = fragment.getString(R.StringRes.payFail);
                 fragment.payInfo.setMsg(fail);
-                Callbacks.PayResultCallback.callback(2002, fragment.payInfo);
+                Callbacks.payListener.callback(2002, fragment.payInfo);
                 break;
             case 1003:
                 String cancel = fragment.getString(R.StringRes.payCancel);
                 fragment.payInfo.setMsg(cancel);
-                Callbacks.PayResultCallback.callback(2001, fragment.payInfo);
+                Callbacks.payListener.callback(2001, fragment.payInfo);
                 break;
         }
         // Runs for every message, including unknown codes, so any result closes the activity.

@@ -16,10 +16,10 @@ final class RadioCheckListener implements android.widget.RadioGroup.OnCheckedCha
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.Id.userinfoMale) {
-            owner.gender = 1;
+            owner.genderValue = 1;
         }
         if (checkedId == R.Id.userinfoFemale) {
-            owner.gender = 2;
+            owner.genderValue = 2;
         }
     }
 

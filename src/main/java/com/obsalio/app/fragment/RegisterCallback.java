@@ -32,7 +32,7 @@ final class RegisterCallback implements Callback<ObjectBean<UserBean>> {
 				UserBean uBean = bean.data;
 				// The nickname is set to the username before the bean is passed on.
 				uBean.setNickname(uBean.getUsername());
-				fragment.showCustomToast("", fragment.getString(R.string.activeSuccess));
+				fragment.showCustomToast("", fragment.getString(R.StringRes.activeSuccess));
 				AnalyAgent.getInstance().registerCount(uBean.getUid(), uBean.getUsername());
 				// Sent with what 1000 and the UserBean in obj, so the fragment's handler has to
 				// check for this code.

@@ -106,7 +106,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initData() {
         // Held so RegisterMessageHandler can report success, cancel or failure to the host.
-        loginCallback = Callbacks.loginCallback;
+        loginCallback = Callbacks.loginListener;
         phone = DeviceUtil.getPhoneNumber(context);
         if (!TextUtils.isEmpty(phone)) {
             phone = "";
@@ -120,46 +120,46 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
         // Views are inflated and wired only once and reused on later calls. The visibility rules
         // below are applied again on every call.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fmtRegister, container, false);
-            unloggedLayout = rootView.findViewById(R.id.rgtIncludeHelp);
-            loggedLayout = rootView.findViewById(R.id.rgtIncludeClose);
-            rootView.findViewById(R.id.headerHelp).setOnClickListener(this);
-            rootView.findViewById(R.id.headerClose).setOnClickListener(this);
+            rootView = inflater.inflate(R.Layout.fmtRegister, container, false);
+            unloggedLayout = rootView.findViewById(R.Id.rgtIncludeHelp);
+            loggedLayout = rootView.findViewById(R.Id.rgtIncludeClose);
+            rootView.findViewById(R.Id.headerHelp).setOnClickListener(this);
+            rootView.findViewById(R.Id.headerClose).setOnClickListener(this);
 
-            onekeyLayout = rootView.findViewById(R.id.rgtIncludeOnekeyrgt);//一键注册窗口
-            onekeyButton = (RelativeLayout) rootView.findViewById(R.id.rgtonekeyRgt);
+            onekeyLayout = rootView.findViewById(R.Id.rgtIncludeOnekeyrgt);//一键注册窗口
+            onekeyButton = (RelativeLayout) rootView.findViewById(R.Id.rgtonekeyRgt);
             onekeyButton.setOnClickListener(this);
-            rootView.findViewById(R.id.rgtonekeyHaveacn).setOnClickListener(this);
-            rootView.findViewById(R.id.rgtonekeyUsername).setOnClickListener(this);
-            rootView.findViewById(R.id.rgtonekeyPact).setOnClickListener(this);
-            onekeyCheckBox = (CheckBox) rootView.findViewById(R.id.rgtonekeyCheckbox);
+            rootView.findViewById(R.Id.rgtonekeyHaveacn).setOnClickListener(this);
+            rootView.findViewById(R.Id.rgtonekeyUsername).setOnClickListener(this);
+            rootView.findViewById(R.Id.rgtonekeyPact).setOnClickListener(this);
+            onekeyCheckBox = (CheckBox) rootView.findViewById(R.Id.rgtonekeyCheckbox);
             onekeyCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
-            smsLayout = rootView.findViewById(R.id.rgtIncludePhone);//手机注册布局
-            registerButton = (Button) rootView.findViewById(R.id.rgtbyphoneRgtbtn);
+            smsLayout = rootView.findViewById(R.Id.rgtIncludePhone);//手机注册布局
+            registerButton = (Button) rootView.findViewById(R.Id.rgtbyphoneRgtbtn);
             registerButton.setOnClickListener(this);
-            rootView.findViewById(R.id.rgtbyphoneHaveacn).setOnClickListener(this);
-            rootView.findViewById(R.id.rgtbyphoneName).setOnClickListener(this);
-            rootView.findViewById(R.id.rgtbyphonePact).setOnClickListener(this);
-            sendCodeButton = (Button) rootView.findViewById(R.id.rgtbyphoneSms);
+            rootView.findViewById(R.Id.rgtbyphoneHaveacn).setOnClickListener(this);
+            rootView.findViewById(R.Id.rgtbyphoneName).setOnClickListener(this);
+            rootView.findViewById(R.Id.rgtbyphonePact).setOnClickListener(this);
+            sendCodeButton = (Button) rootView.findViewById(R.Id.rgtbyphoneSms);
             sendCodeButton.setOnClickListener(this);
-            phoneEdit = (EditText) rootView.findViewById(R.id.rgtbyphoneAcn);
-            codeEdit = (EditText) rootView.findViewById(R.id.rgtbyphonePwd);
-            agreeCheckBox = (CheckBox) rootView.findViewById(R.id.rgtbyphoneCheckbox);
+            phoneEdit = (EditText) rootView.findViewById(R.Id.rgtbyphoneAcn);
+            codeEdit = (EditText) rootView.findViewById(R.Id.rgtbyphonePwd);
+            agreeCheckBox = (CheckBox) rootView.findViewById(R.Id.rgtbyphoneCheckbox);
             agreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
-            accountLayout = rootView.findViewById(R.id.rgtIncludeUsername);//用户名注册布局
-            accountRegisterButton = (Button) rootView.findViewById(R.id.rgtnameRgtbtn);
+            accountLayout = rootView.findViewById(R.Id.rgtIncludeUsername);//用户名注册布局
+            accountRegisterButton = (Button) rootView.findViewById(R.Id.rgtnameRgtbtn);
             accountRegisterButton.setOnClickListener(this);
-            rootView.findViewById(R.id.rgtnameHaveacn).setOnClickListener(this);
-            touristButton = (Button) rootView.findViewById(R.id.rgtnamePhone);
+            rootView.findViewById(R.Id.rgtnameHaveacn).setOnClickListener(this);
+            touristButton = (Button) rootView.findViewById(R.Id.rgtnamePhone);
             touristButton.setOnClickListener(this);
-            rootView.findViewById(R.id.rgtnamePact).setOnClickListener(this);
-            accountAgreeCheckBox = (CheckBox) rootView.findViewById(R.id.rgtnameCheckbox);
+            rootView.findViewById(R.Id.rgtnamePact).setOnClickListener(this);
+            accountAgreeCheckBox = (CheckBox) rootView.findViewById(R.Id.rgtnameCheckbox);
             accountAgreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            usernameEdit = (EditText) rootView.findViewById(R.id.rgtnameAcn);
-            passwordEdit = (EditText) rootView.findViewById(R.id.rgtnamePwd);
-            showPasswordCheckBox = (CheckBox) rootView.findViewById(R.id.rgtnameEye);
+            usernameEdit = (EditText) rootView.findViewById(R.Id.rgtnameAcn);
+            passwordEdit = (EditText) rootView.findViewById(R.Id.rgtnamePwd);
+            showPasswordCheckBox = (CheckBox) rootView.findViewById(R.Id.rgtnameEye);
             showPasswordCheckBox.setOnCheckedChangeListener(checkedChangeListener);
         }
 
@@ -218,22 +218,22 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.id.headerClose) {
+        if (i == R.Id.headerClose) {
             finishActivity();
         }
 
-        if (i == R.id.headerHelp) {
+        if (i == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_POSITION", 11);
             context.startActivity(intent);
         }
 
-        if (i == R.id.rgtonekeyHaveacn || i == R.id.rgtnameHaveacn || i == R.id.rgtbyphoneHaveacn) {
+        if (i == R.Id.rgtonekeyHaveacn || i == R.Id.rgtnameHaveacn || i == R.Id.rgtbyphoneHaveacn) {
             replaceFragment(new LoginFragment(), "LoginFragment");
         }
 
-        if (i == R.id.rgtonekeyPact || i == R.id.rgtbyphonePact || i == R.id.rgtnamePact) {
+        if (i == R.Id.rgtonekeyPact || i == R.Id.rgtbyphonePact || i == R.Id.rgtnamePact) {
             // Ignores rapid repeat taps, so the agreement page opens only once per burst.
             if (!Util.isFastDoubleClick()) {
                 Bundle bundle = new Bundle();
@@ -241,19 +241,19 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 intent.putExtra("KEY_CANCELABLE", false);
-                intent.putExtra("KEY_THEME", R.style.fullScreenActivity);
+                intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
                 intent.putExtra("KEY_POSITION", 10);
                 intent.setClass(context, SDKActivity.class);
                 context.startActivity(intent);
             }
         }
-        if (i == R.id.rgtonekeyUsername) {
+        if (i == R.Id.rgtonekeyUsername) {
             accountLayout.setVisibility(View.VISIBLE);
             onekeyLayout.setVisibility(View.GONE);
         }
         // Does nothing when the stored phone is empty. When the agreement box is unchecked it only
         // shows a toast.
-        if (i == R.id.rgtonekeyRgt) {//一键注册、直接登录
+        if (i == R.Id.rgtonekeyRgt) {//一键注册、直接登录
             String phone = this.phone;
             logger.debug("一键注册手机:" + phone);
             if (Util.notEmpty(phone)) {
@@ -268,24 +268,24 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                     Call<ObjectBean<UserBean>> call = httpService.rgtByOnekey(params);
                     call.enqueue(new OneKeyRegisterCallback(this));
                 } else {
-                    Util.showToastShort(context, getString(R.string.selectProtocol));
+                    Util.showToastShort(context, getString(R.StringRes.selectProtocol));
                 }
             }
         }
-        if (i == R.id.rgtbyphoneName) {
+        if (i == R.Id.rgtbyphoneName) {
             accountLayout.setVisibility(View.VISIBLE);
             smsLayout.setVisibility(View.GONE);
         }
 
-        if (i == R.id.rgtbyphoneSms) {
+        if (i == R.Id.rgtbyphoneSms) {
             String phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                showToast(getString(R.string.noPhoneNumWarning));
+                showToast(getString(R.StringRes.noPhoneNumWarning));
                 return;
             }
             // Only the length is checked here, not whether all 11 characters are digits.
             if (phone.length() != 11) {
-                showToast(getString(R.string.phoneError));
+                showToast(getString(R.StringRes.phoneError));
                 return;
             }
             // The countdown starts before the request. SendSmsCodeCallback cancels it and restores
@@ -293,32 +293,32 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             smsCountDownTimer.start();
             phoneEdit.setEnabled(false);
             sendCodeButton.setEnabled(false);
-            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.color.theme));
+            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.theme));
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             Call<ObjectBean<DefaultBean>> call = httpService.sendSMSCode(params);
             call.enqueue(new SendSmsCodeCallback(this));
         }
 
-        if (i == R.id.rgtbyphoneRgtbtn) {
+        if (i == R.Id.rgtbyphoneRgtbtn) {
             // Stored in the field rather than a local because CheckSmsCodeCallback reads
             // fragment.phone as the username.
             phone = phoneEdit.getText().toString();
             String code = codeEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                showToast(getString(R.string.noPhoneNumWarning));
+                showToast(getString(R.StringRes.noPhoneNumWarning));
                 return;
             }
             if (phone.length() != 11) {
-                showToast(getString(R.string.phoneError));
+                showToast(getString(R.StringRes.phoneError));
                 return;
             }
             if (TextUtils.isEmpty(code)) {
-                showToast(getString(R.string.noCodeWarning));
+                showToast(getString(R.StringRes.noCodeWarning));
                 return;
             }
             if (!agreeCheckBox.isChecked()) {
-                showToast(getString(R.string.selectProtocol));
+                showToast(getString(R.StringRes.selectProtocol));
                 return;
             }
             // The phone flow has no user password, so a random one is generated, encrypted and
@@ -331,7 +331,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Call<ObjectBean<DefaultBean>> call = httpService.checkSMSCode(params);
             call.enqueue(new CheckSmsCodeCallback(this));
         }
-        if (i == R.id.rgtnamePhone) {
+        if (i == R.Id.rgtnamePhone) {
             UserInfo userInfo = UserManager.getCurrentUser();
             // Stays empty unless the current user exists and is a tourist.
             String uidTrial = "";
@@ -347,7 +347,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             call.enqueue(new TouristLoginCallback(this));
         }
 
-        if (i == R.id.rgtnameRgtbtn) {
+        if (i == R.Id.rgtnameRgtbtn) {
             // The phone field is reused to hold the typed username. The local password below
             // shadows the field.
             phone = usernameEdit.getText().toString();
@@ -356,20 +356,20 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             // Checks run in a fixed order: empty fields, then illegal characters, then the
             // agreement box. Only the first failure is toasted.
             if (TextUtils.isEmpty(phone)) {
-                showToast(getString(R.string.loginAccountHint));
+                showToast(getString(R.StringRes.loginAccountHint));
             } else if (TextUtils.isEmpty(password)) {
-                showToast(getString(R.string.loginRegisterHint));
+                showToast(getString(R.StringRes.signText));
             } else if (Util.isTextIllegal(phone)) {
-                showToast(getString(R.string.usernameWrongCharWarning));
+                showToast(getString(R.StringRes.usernameWrongCharWarning));
             } else if (Util.isTextIllegal(password)) {
-                showToast(getString(R.string.passwordWrongCharWarning));
+                showToast(getString(R.StringRes.passwordWrongCharWarning));
             } else if (!accountAgreeCheckBox.isChecked()) {
-                showToast(getString(R.string.selectProtocol));
+                showToast(getString(R.StringRes.selectProtocol));
             } else {
                 // Only the encrypted form is kept and sent; the handler later saves this same
                 // value.
                 this.password = SdkConfig.getInstance().encrypt(password);
-                submitRequest(SdkConfig.getInstance().registerUrl, getString(R.string.registeringProgress), phone, this.password);
+                submitRequest(SdkConfig.getInstance().registerUrl, getString(R.StringRes.registeringProgress), phone, this.password);
             }
         }
     }
@@ -398,10 +398,22 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
      */
     CountDownTimer smsCountDownTimer = new SmsCountDownTimer2(this);
 
+    /**
+     * Stops the countdown and unlocks the phone field and send button, so the user can ask for a
+     * new code after the register request fails.
+     */
+    void resetSubmitState() {
+        smsCountDownTimer.cancel();
+        phoneEdit.setEnabled(true);
+        sendCodeButton.setEnabled(true);
+        sendCodeButton.setText(getResources().getString(R.StringRes.getCode));
+        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.loginEditLabel));
+    }
+
     @Override
     public void submitRequest(String url, String tip, String... values) {
         if (NetworkUtil.isNetworkUnavailable(context)) {
-            Util.showToastShort(context, getString(R.string.noNetwork));
+            Util.showToastShort(context, getString(R.StringRes.noNetwork));
         } else {
             if (Util.notEmpty(tip)) {
                 showLoading(tip, new DialogCancelListener2(this));

@@ -35,21 +35,21 @@ final class RegisterMessageHandler implements Handler.Callback {
                 UserInfo entity = null;
                 if (data != null) {
                     entity = new UserInfo(data);
-                    entity.setPassword(fragment.password);
+                    entity.setPrinfo(fragment.password);
                     UserDao.getInstance().saveUser(entity);
                 }
                 UserManager.refresh();
                 // Cleared before the activity finishes and the host is told about the login.
                 Util.sharedPreferencesSave(fragment.context, "7477_restartAppToSwitchAccount", false);
-                UserManager.loggedIn = true;
+                UserManager.isLogined = true;
                 fragment.finishActivity();
                 UMGameAgent.onProfileSignIn(entity.getUid());
-                LoginInfo loginInfo = new LoginInfo(entity.getUid(), entity.getUsername(), entity.getToken());
+                LoginInfo loginInfo = new LoginInfo(entity.getUid(), entity.getUsername(), entity.getAccessToken());
                 // Host result codes: 2000 success, 2001 failure, 2002 cancelled.
                 fragment.loginCallback.callback(2000, loginInfo);
                 break;
             case 1001:
-                message = fragment.getString(R.string.cancelLogin);
+                message = fragment.getString(R.StringRes.cancelLogin);
                 fragment.loginCallback.callback(2002, new LoginInfo(message));
                 break;
             case 1002:

@@ -84,7 +84,7 @@ public final class SafetyFragment extends BaseFragment {
             maskedPhoneText = (TextView) rootView.findViewById(R.Id.safetyPhone);
         }
 
-        if (account.isBound()) {
+        if (account.isPhoneBound()) {
             boundLayout.setVisibility(View.VISIBLE);
             bindLayout.setVisibility(View.GONE);
             String phone;

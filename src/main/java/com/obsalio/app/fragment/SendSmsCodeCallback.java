@@ -35,8 +35,8 @@ final class SendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
                 fragment.smsCountDownTimer.cancel();
                 fragment.phoneEdit.setEnabled(true);
                 fragment.sendCodeButton.setEnabled(true);
-                fragment.sendCodeButton.setText(fragment.getResources().getString(R.string.getCode));
-                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.loginEditLabel));
+                fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
+                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
             }
         }
     }
@@ -47,7 +47,7 @@ final class SendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
         fragment.smsCountDownTimer.cancel();
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
-        fragment.sendCodeButton.setText(fragment.getResources().getString(R.string.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.loginEditLabel));
+        fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
     }
 }

@@ -29,7 +29,7 @@ final class SmsCountDownTimer2 extends CountDownTimer { // 倒计时类
         fragment.codeEdit.setText("");
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
-        fragment.sendCodeButton.setText(fragment.getString(R.string.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.color.loginEditLabel));
+        fragment.sendCodeButton.setText(fragment.getString(R.StringRes.getCode));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
     }
 }

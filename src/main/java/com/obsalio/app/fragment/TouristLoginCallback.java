@@ -1,5 +1,6 @@
 package com.obsalio.app.fragment;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.obsalio.bean.ObjectBean;
@@ -21,8 +22,20 @@ final class TouristLoginCallback implements Callback<ObjectBean<UserBean>> {
      */
     final AutoLoginFragment owner;
 
+    /**
+     * Set instead of owner for the register page's tourist button. A failure there only toasts
+     * and logs, since the user is already on the register page.
+     */
+    final RegisterFragment fragment;
+
     TouristLoginCallback(AutoLoginFragment autoLoginFragment) {
         this.owner = autoLoginFragment;
+        this.fragment = null;
+    }
+
+    TouristLoginCallback(RegisterFragment fragment) {
+        this.owner = null;
+        this.fragment = fragment;
     }
 
     /**
@@ -33,7 +46,11 @@ final class TouristLoginCallback implements Callback<ObjectBean<UserBean>> {
      */
     @Override
     public final void onResponse(Call<ObjectBean<UserBean>> call, Response<ObjectBean<UserBean>> response) {
-        owner.logger.info(response.toString());
+        if (owner != null) {
+            owner.logger.info(response.toString());
+        } else {
+            fragment.logger.debug(response.toString());
+        }
 
         if (response.isSuccessful()) {
             ObjectBean<UserBean> objectBean = response.body();
@@ -47,18 +64,23 @@ final class TouristLoginCallback implements Callback<ObjectBean<UserBean>> {
                 //登录数据统计
                 AnalyAgent.getInstance().touristCount(userBean.getUid(), userBean.getUsername());
 
-                // 1000 with the bean makes the handler save this user and end login.
-                Message msg = owner.handler.obtainMessage();
+                // 1000 with the bean makes the handler save this user and end login. For the
+                // register page, 1000 must match the success case in RegisterMessageHandler.
+                Handler handler = owner != null ? owner.handler : fragment.handler;
+                Message msg = handler.obtainMessage();
                 msg.obj = userBean;
                 msg.what = 1000;
-                owner.handler.sendMessage(msg);
-            } else {
+                handler.sendMessage(msg);
+            } else if (owner != null) {
                 //游客登录失败
                 Util.showToastShort(owner.context, objectBean.getMsg());
                 //转入账号登录页面
                 AutoLoginFragment.showLoginFragment(owner);
                 // Failure shows the server message and opens the account login page.
                 owner.logger.error(objectBean.getMsg());
+            } else {
+                Util.showToastShort(fragment.context, objectBean.getMsg());
+                fragment.logger.error(objectBean.getMsg());
             }
         }
     }
@@ -71,9 +93,14 @@ final class TouristLoginCallback implements Callback<ObjectBean<UserBean>> {
      */
     @Override
     public final void onFailure(Call<ObjectBean<UserBean>> call, Throwable throwable) {
-        //不成功直接转到登录页
-        AutoLoginFragment.showLoginFragment(owner);
-        owner.logger.error(throwable.getMessage());
+        if (owner != null) {
+            //不成功直接转到登录页
+            AutoLoginFragment.showLoginFragment(owner);
+            owner.logger.error(throwable.getMessage());
+        } else {
+            // On the register page a transport failure only logs; the user sees nothing.
+            fragment.logger.error(throwable.getMessage());
+        }
     }
 
 }

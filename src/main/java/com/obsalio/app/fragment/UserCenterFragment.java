@@ -69,7 +69,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 	 */
 	@Override
 	protected void initData() {
-		userInfo = UserManager.getUserInfo();
+		userInfo = UserManager.getCurrentUser();
 		// With no logged-in user, the host activity is closed instead of the page being built.
 		if (userInfo == null) {
 			logger.error("UserInfoDO uiDo is null");
@@ -86,41 +86,41 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 		// Views are looked up and listeners set only on the first call. The steps after this block
 		// run on every call, so the user-info request is sent each time the view is created.
 		if (rootView == null) {// 避免重复加载布局
-			rootView = inflater.inflate(R.layout.fmtUsercenter, container, false);
+			rootView = inflater.inflate(R.Layout.fmtUsercenter, container, false);
 
-			rootView.findViewById(R.id.headerClose).setOnClickListener(this);
+			rootView.findViewById(R.Id.headerClose).setOnClickListener(this);
 
-			usernameText = (TextView) rootView.findViewById(R.id.userctAcn);
+			usernameText = (TextView) rootView.findViewById(R.Id.userctAcn);
 			usernameText.setText(userInfo.getUsername());
 
-			rootView.findViewById(R.id.userctUserinfo).setOnClickListener(this);
+			rootView.findViewById(R.Id.userctUserinfo).setOnClickListener(this);
 			// The personal-info and gift entries get listeners but are hidden, so a click cannot
 			// reach their branches in onClick.
-			rootView.findViewById(R.id.userctUserinfo).setVisibility(View.GONE);
-			rootView.findViewById(R.id.userctGift).setOnClickListener(this);
-			rootView.findViewById(R.id.userctGift).setVisibility(View.GONE);
+			rootView.findViewById(R.Id.userctUserinfo).setVisibility(View.GONE);
+			rootView.findViewById(R.Id.userctGift).setOnClickListener(this);
+			rootView.findViewById(R.Id.userctGift).setVisibility(View.GONE);
 
-			realNameLayout = (RelativeLayout) rootView.findViewById(R.id.userctAccount);
+			realNameLayout = (RelativeLayout) rootView.findViewById(R.Id.userctAccount);
 			realNameLayout.setOnClickListener(this);
-			nicknameText = (TextView) rootView.findViewById(R.id.userctAccountRemark);
-			phoneStatusText = (TextView) rootView.findViewById(R.id.userctAccountRemark2);
+			nicknameText = (TextView) rootView.findViewById(R.Id.userctAccountRemark);
+			phoneStatusText = (TextView) rootView.findViewById(R.Id.userctAccountRemark2);
 			// This remark shows the username, not a separately fetched nickname.
 			nicknameText.setText(userInfo.getUsername());
 
-			bindPhoneLayout = (RelativeLayout) rootView.findViewById(R.id.userctSafety);
+			bindPhoneLayout = (RelativeLayout) rootView.findViewById(R.Id.userctSafety);
 			bindPhoneLayout.setOnClickListener(this);
-			phoneBoundText = (TextView) rootView.findViewById(R.id.userctSafetyRemark);
+			phoneBoundText = (TextView) rootView.findViewById(R.Id.userctSafetyRemark);
 
-			accountSecurityLayout = (RelativeLayout) rootView.findViewById(R.id.userctChangepwd);
+			accountSecurityLayout = (RelativeLayout) rootView.findViewById(R.Id.userctChangepwd);
 			accountSecurityLayout.setOnClickListener(this);
 
-			logoutLayout = (RelativeLayout)rootView.findViewById(R.id.userctLogout);
+			logoutLayout = (RelativeLayout)rootView.findViewById(R.Id.userctLogout);
 			logoutLayout.setOnClickListener(this);
 		}
 		
 		// This runs on every createView, so the visibility follows the current registration state
 		// even when the layout is reused.
-		if (userInfo.isRegistered()) {
+		if (userInfo.isTourist()) {
 			phoneStatusText.setVisibility(View.VISIBLE);
 		} else {
 			phoneStatusText.setVisibility(View.GONE);
@@ -163,12 +163,12 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 	public void onClick(View v) {
 		// These are separate ifs, but the ids differ, so at most one branch runs per click.
 		int id = v.getId();
-		if (id == R.id.headerClose) {// 关闭
+		if (id == R.Id.headerClose) {// 关闭
 			finishActivity();
 		}
-		if (id == R.id.userctAccount) {
-			// Only registered users can open this entry; for others the click does nothing.
-			if (userInfo.isRegistered()) {
+		if (id == R.Id.userctAccount) {
+			// Only tourists can open this entry (activation); for others the click does nothing.
+			if (userInfo.isTourist()) {
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtra("KEY_CANCELABLE", false);
 				intent.putExtra("KEY_POSITION", 14);
@@ -176,11 +176,11 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				finishActivity();
 			}
 		}
-		if (id == R.id.userctSafety) {// 绑定手机号
-			if (userInfo.isRegistered()) {
+		if (id == R.Id.userctSafety) {// 绑定手机号
+			if (userInfo.isTourist()) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
-				adb.setTitle(getString(R.string.tip));
-				adb.setMessage(getString(R.string.bindPhoneTip));
+				adb.setTitle(getString(R.StringRes.tip));
+				adb.setMessage(getString(R.StringRes.bindPhoneTip));
 				adb.setPositiveListener(new ConfirmRedirectListener(this));
 				adb.setNegativeListener(new DismissClickListener(this));
 				adb.show();
@@ -196,27 +196,27 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				finishActivity();
 			}
 		}
-		if (id == R.id.userctUserinfo) {// 个人信息
+		if (id == R.Id.userctUserinfo) {// 个人信息
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
 			intent.putExtra("KEY_POSITION", 8);
 			context.startActivity(intent);
 			finishActivity();
 		}
-		if (id == R.id.userctGift) {// 礼包
+		if (id == R.Id.userctGift) {// 礼包
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
 			intent.putExtra("KEY_POSITION", 7);
 			context.startActivity(intent);
 			finishActivity();
 		}
-		if (id == R.id.userctChangepwd) {// 修改密码
+		if (id == R.Id.userctChangepwd) {// 修改密码
 			// Uses the same message as the phone-binding entry, and confirming leads to the same
 			// KEY_POSITION 14.
-			if (userInfo.isRegistered()) {
+			if (userInfo.isTourist()) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
-				adb.setTitle(getString(R.string.tip));
-				adb.setMessage(getString(R.string.bindPhoneTip));
+				adb.setTitle(getString(R.StringRes.tip));
+				adb.setMessage(getString(R.StringRes.bindPhoneTip));
 				adb.setPositiveListener(new ConfirmRedirectAltListener(this));
 				adb.setNegativeListener(new DismissActionListener(this));
 				adb.show();
@@ -228,15 +228,15 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				finishActivity();
 			}
 		}
-		if (id == R.id.userctLogout) {// 切换帐号
+		if (id == R.Id.userctLogout) {// 切换帐号
 			// Both branches log out on the negative button. The positive button either redirects
-			// (registered users) or only closes the dialog.
-			if (userInfo.isRegistered()) {
+			// (tourists) or only closes the dialog.
+			if (userInfo.isTourist()) {
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
-				adb.setTitle(getString(R.string.tip));
-				adb.setMessage(getString(R.string.dangerPrefix));
-				adb.setPositiveText(getString(R.string.activeNow));
-				adb.setNegativeText(getString(R.string.continueSwitch));
+				adb.setTitle(getString(R.StringRes.tip));
+				adb.setMessage(getString(R.StringRes.dangerPrefix));
+				adb.setPositiveText(getString(R.StringRes.activeNow));
+				adb.setNegativeText(getString(R.StringRes.continueSwitch));
 				adb.setPositiveListener(new ConfirmRedirectThirdListener(this));
 				adb.setNegativeListener(new LogoutConfirmListener(this));
 				adb.show();
@@ -244,10 +244,10 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				adb.setCancelable(true);
 			} else {
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
-				adb.setTitle(getString(R.string.tip));
-				adb.setMessage(getString(R.string.switchAccountWarning2));
-				adb.setPositiveText(getString(R.string.backGame));
-				adb.setNegativeText(getString(R.string.continueSwitch));
+				adb.setTitle(getString(R.StringRes.tip));
+				adb.setMessage(getString(R.StringRes.switchAccountWarning2));
+				adb.setPositiveText(getString(R.StringRes.backGame));
+				adb.setNegativeText(getString(R.StringRes.continueSwitch));
 				adb.setPositiveListener(new DismissCancelListener2(this));
 				adb.setNegativeListener(new LogoutConfirmAltListener(this));
 				adb.show();

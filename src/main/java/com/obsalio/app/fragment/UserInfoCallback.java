@@ -36,10 +36,10 @@ final class UserInfoCallback implements Callback<ObjectBean<UserInfoBean>> {
 				if (fragment.userInfo.isPhoneBound()) {
 					fragment.phoneBoundText.setText("");
 				} else {
-					fragment.phoneBoundText.setText(R.string.phoneUnbound);
+					fragment.phoneBoundText.setText(R.StringRes.phoneUnbound);
 				}
 			} else if (bean.getRet() == 6) {
-				fragment.phoneBoundText.setText(R.string.phoneUnbound);
+				fragment.phoneBoundText.setText(R.StringRes.phoneUnbound);
 				fragment.logger.debug(bean.getMsg());
 			} else {
 				Util.showToastShort(fragment.context, bean.getMsg());

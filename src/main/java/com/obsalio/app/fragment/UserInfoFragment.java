@@ -87,7 +87,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 		genderValue = 1;
 		inViewMode = true;
 		
-		userInfo = UserManager.getUserInfo();
+		userInfo = UserManager.getCurrentUser();
 		if (userInfo == null) {
 			logger.error("UserInfoDO uiDo is null");
 			finishActivity();
@@ -103,24 +103,24 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 		// Views are bound once. The info request below runs on every createView, and its empty
 		// loading message means no dialog is shown.
 		if (rootView == null) {// 避免重复加载布局
-			rootView = inflater.inflate(R.layout.fmtUserinfo, container,false);
-			rootView.findViewById(R.id.headerClose).setOnClickListener(this);
-			editButton = (Button) rootView.findViewById(R.id.userinfoOperat);
+			rootView = inflater.inflate(R.Layout.fmtUserinfo, container,false);
+			rootView.findViewById(R.Id.headerClose).setOnClickListener(this);
+			editButton = (Button) rootView.findViewById(R.Id.userinfoOperat);
 			editButton.setOnClickListener(this);
 
-			nicknameText = (TextView) rootView.findViewById(R.id.userinfoAcn);
+			nicknameText = (TextView) rootView.findViewById(R.Id.userinfoAcn);
 			nicknameText.setText(userInfo.getUsername());
-			nicknameInput = (EditText) rootView.findViewById(R.id.userinfoNickname);
+			nicknameInput = (EditText) rootView.findViewById(R.Id.userinfoNickname);
 
-			genderGroup = (RadioGroup) rootView.findViewById(R.id.userinfoRg);
+			genderGroup = (RadioGroup) rootView.findViewById(R.Id.userinfoRg);
 			genderGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
-			maleButton = (RadioButton) rootView.findViewById(R.id.userinfoMale);
-			femaleButton = (RadioButton) rootView.findViewById(R.id.userinfoFemale);
+			maleButton = (RadioButton) rootView.findViewById(R.Id.userinfoMale);
+			femaleButton = (RadioButton) rootView.findViewById(R.Id.userinfoFemale);
 
-			birthdayText = (TextView) rootView.findViewById(R.id.userinfoBirthday);
+			birthdayText = (TextView) rootView.findViewById(R.Id.userinfoBirthday);
 			birthdayText.setOnClickListener(this);
 			
-			phoneInput = (EditText) rootView.findViewById(R.id.userinfoPhone);
+			phoneInput = (EditText) rootView.findViewById(R.Id.userinfoPhone);
 		}
 		// 初始化呢称
 		submitRequest(SdkConfig.getInstance().membersIndexUrl, "");//请求
@@ -150,10 +150,10 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 	@Override
 	public final void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.headerBack || id == R.id.headerClose) {// 关闭
+		if (id == R.Id.headerBack || id == R.Id.headerClose) {// 关闭
 			finishActivity();
 		}
-		if (id == R.id.userinfoBirthday) {// 生日
+		if (id == R.Id.userinfoBirthday) {// 生日
 			// The popup is built and shown only while birthdayPopup is null; otherwise the click
 			// dismisses the existing popup.
 			if (birthdayPopup == null) {
@@ -165,9 +165,9 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				LinearLayout parent = new LinearLayout(context);
-				View view = inflater.inflate(R.layout.popupDatepicker, parent,false);
+				View view = inflater.inflate(R.Layout.popupDatepicker, parent,false);
 
-				yearWheel = (WheelView) view.findViewById(R.id.datepickerYear);
+				yearWheel = (WheelView) view.findViewById(R.Id.datepickerYear);
 				// Years run from 1900 to the current year, so the item index is year - 1900; for
 				// example, 1990 is item 90.
 				NumericWheelAdapter adapter = new NumericWheelAdapter(1900, year);
@@ -178,13 +178,13 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 				// month changes.
 				yearWheel.addChangingListener(wheelChangeListener);
 
-				monthWheel = (WheelView) view.findViewById(R.id.datepickerMonth);
+				monthWheel = (WheelView) view.findViewById(R.Id.datepickerMonth);
 				monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
 				monthWheel.setLabel("月");
 				monthWheel.setCyclic(true);
 				monthWheel.addChangingListener(wheelChangeListener);
 
-				dayWheel = (WheelView) view.findViewById(R.id.datepickerDay);
+				dayWheel = (WheelView) view.findViewById(R.Id.datepickerDay);
 				// The day range follows the current month, for example 1 to 28 or 29 for February.
 				updateDayWheel(year, month);// 绑定月后的天数
 				dayWheel.setLabel("日");
@@ -199,10 +199,10 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 				birthdayPopup.setWidth(birthdayText.getWidth());
 				birthdayPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 				birthdayPopup.setBackgroundDrawable(new BitmapDrawable()); // 点击外部关闭
-				birthdayPopup.setAnimationStyle(R.style.animPopupwindow);
+				birthdayPopup.setAnimationStyle(R.Style.animPopupwindow);
 				birthdayPopup.setOnDismissListener(new DatePickerDismissListener(this));
 
-				LinearLayout datePickerLayout = (LinearLayout) rootView.findViewById(R.id.userinfoBirthdayLl);
+				LinearLayout datePickerLayout = (LinearLayout) rootView.findViewById(R.Id.userinfoBirthdayLl);
 				birthdayPopup.setOutsideTouchable(false);
 				birthdayPopup.showAsDropDown(datePickerLayout, 161, 0);
 				birthdayPopup.setFocusable(true);
@@ -211,7 +211,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 				birthdayPopup.dismiss();
 			}
 		}
-		if (id == R.id.headerOperat || id == R.id.userinfoOperat) {// 编辑<->保存
+		if (id == R.Id.headerOperat || id == R.Id.userinfoOperat) {// 编辑<->保存
 			// The first click enables the inputs and relabels the button as Save; the next click
 			// submits.
 			if (inViewMode) {
@@ -227,7 +227,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 				maleButton.setEnabled(true);
 				femaleButton.setEnabled(true);
 				birthdayText.setEnabled(true);
-				editButton.setText(getString(R.string.save));
+				editButton.setText(getString(R.StringRes.save));
 			} else {
 				// Only the nickname is trimmed. submitRequest reads nickname, gender, birthday and
 				// phone as params 0 to 3, so this order has to be kept.
@@ -378,7 +378,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 
 					birthdayText.setEnabled(false);
 
-					editButton.setText(getString(R.string.edit));
+					editButton.setText(getString(R.StringRes.edit));
 
 					finishActivity();// 编辑后关闭
 				} else {

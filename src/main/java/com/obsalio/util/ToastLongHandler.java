@@ -1,0 +1,27 @@
+package com.obsalio.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * Shows a long toast of its text on the looper it is given (Util.showToastLong).
+ */
+final class ToastLongHandler extends Handler {
+
+    private final Context context;
+    private final String text;
+
+    ToastLongHandler(Looper looper, Context context, String text) {
+        super(looper);
+        this.context = context;
+        this.text = text;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+}
