@@ -7,7 +7,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Shows a short toast of its text on the looper it is given (Util.showToastShort with a text).
+ * Shows a short toast of its text on the looper it is given (both Util.showToastShort forms).
  */
 final class ToastShortHandler extends Handler {
 

@@ -186,7 +186,7 @@ public class Util
 	public static void showToastShort(Context context,int resText) {
 		// The resource is resolved on the calling thread before the toast is posted.
 		String text = context.getString(resText);
-		new ToastResHandler(Looper.getMainLooper(),context, text).sendEmptyMessage(1);
+		new ToastShortHandler(Looper.getMainLooper(),context, text).sendEmptyMessage(1);
 	}
 	public static void showToastF(Context context, Toast toast, int time) {
 		new ToastHandler(Looper.getMainLooper(), time, toast).sendEmptyMessage(1);
