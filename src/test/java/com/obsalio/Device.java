@@ -20,6 +20,7 @@ import com.obsalio.data.UserManager;
 import com.obsalio.db.UserDao;
 import com.obsalio.util.Callbacks;
 import com.obsalio.util.R;
+import com.obsalio.util.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import platform.PlatformServer;
 
@@ -47,6 +50,8 @@ public final class Device {
 	private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
 	/** What the SDK told the game through the init listener. */
 	public final List<String> reported = new ArrayList<>();
+	/** Intents for other apps (no component) that the code started, such as the install of an update. */
+	public final List<Intent> outside = new ArrayList<>();
 
 	/** A fresh device: the SDK's static state of an earlier test is dropped, the stand-in is reachable. */
 	public static Device boot() throws Exception {
@@ -65,6 +70,7 @@ public final class Device {
 				android.Manifest.permission.CALL_PHONE);
 		SDK7477.clearInstance();
 		setStatic(UserDao.class, "instance", null);
+		setStatic(Util.class, "lastClickTime", 0L);
 		UserManager.isLogined = false;
 		UserManager.clearCurrentUser();
 		Callbacks.initListener = null;
@@ -122,6 +128,11 @@ public final class Device {
 		return told[0];
 	}
 
+	/** Lets half a second pass: the SDK ignores a second call or tap within 500 ms of the wall clock. */
+	public static void later() throws InterruptedException {
+		Thread.sleep(501);
+	}
+
 	/** The activity on top. */
 	public Activity top() {
 		return running.isEmpty() ? null : running.get(running.size() - 1).get();
@@ -141,6 +152,8 @@ public final class Device {
 			if (next != null && next.getComponent() != null) {
 				start(next);
 				busy = true;
+			} else if (next != null) {
+				outside.add(next);
 			}
 			for (int i = running.size() - 1; i >= 0; i--) {
 				ActivityController<? extends Activity> c = running.get(i);
@@ -162,10 +175,13 @@ public final class Device {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** OkHttp names the thread that runs a call after the call's URL until the callback is posted. */
+	/**
+	 * OkHttp names the thread that runs a call after the call's URL until the callback is posted;
+	 * an update download runs in DownloadRunnable.
+	 */
 	private static boolean requestRunning() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getName().startsWith("OkHttp http")) {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			if (t.getKey().getName().startsWith("OkHttp http") || Arrays.toString(t.getValue()).contains("DownloadRunnable.run")) {
 				return true;
 			}
 		}
@@ -228,12 +244,11 @@ public final class Device {
 		return this;
 	}
 
-	/** Presses Back on the top activity. */
+	/** Presses Back on the top activity: the key goes down and up, as on a device. */
 	public Device back() {
 		Activity a = top();
-		if (!a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
-			a.onBackPressed();
-		}
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		settle();
 		return this;
 	}

@@ -416,6 +416,9 @@ public class SDK7477 {
             mIntent.putExtra("KEY_CANCELABLE",false);
             mIntent.putExtra("KEY_POSITION",3);
             mIntent.setClass(context,SDKActivity.class);
+            if(!(context instanceof Activity)){
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(mIntent);
         }
     }
@@ -511,6 +514,9 @@ public class SDK7477 {
         Intent intent = new Intent(context,SDKActivity.class);
         intent.putExtra("KEY_POSITION",4);
         intent.putExtra("KEY_CANCELABLE",false);
+        if(!(context instanceof Activity)){
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
 
     }
@@ -615,7 +621,7 @@ public class SDK7477 {
 
     @SuppressLint("NewApi")
     public void onConfigurationChanged(Configuration newConfig) {
-        if(null != mFloatView && mShow7477IconAfterLogined && mShowFloatView){
+        if(null != mFloatView && mAddFloatMenu){
             mFloatView.onConfigurationChanged(newConfig);
         }
     }
@@ -663,7 +669,8 @@ public class SDK7477 {
             }
 
             UserInfo user = UserManager.getCurrentUser();
-            AnalyAgent.getInstance().exitCollection(user.getUid(),user.getUsername());
+            if(null != user)
+                AnalyAgent.getInstance().exitCollection(user.getUid(),user.getUsername());
             mInstance = null;
         }
 

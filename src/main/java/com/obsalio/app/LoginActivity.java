@@ -94,16 +94,8 @@ public class LoginActivity extends BaseActivity {
 			registerFragment.setArguments(getIntent().getExtras());
 			currentFragment = registerFragment;
 		} else {
-			// Activity被重建时，取回已存在的Fragment
-
-			LoginFragment savedLoginFragment = (LoginFragment) fragmentManager.findFragmentByTag("LoginFragment");
-			RegisterFragment savedRegisterFragment = (RegisterFragment) fragmentManager.findFragmentByTag("RegisterFragment");
-
-			FragmentTransaction transaction = fragmentManager.beginTransaction();
-			transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-			// 先隐藏再显示
-			transaction.hide(savedRegisterFragment).show(savedLoginFragment).commit();
-
+			// Activity被重建时，屏幕上的Fragment已由fragmentManager恢复，不再按KEY_POSITION添加
+			return;
 		}
 
 		Bundle bundle = getIntent().getExtras();
@@ -231,7 +223,8 @@ public class LoginActivity extends BaseActivity {
 		switch (keyCode) {
 
 		case KeyEvent.KEYCODE_BACK:
-			// 是否可以取消本界面
+			// 是否可以取消本界面（屏幕上的Fragment）
+			currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.Id.actLoginFmt);
 			if (currentFragment == null || currentFragment.isCancelable()) {
 				return super.onKeyDown(keyCode, event);
 			}
@@ -253,8 +246,8 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Results go only to currentFragment, the last fragment assigned there, before the default
-		// handling.
+		// Results go to the fragment on screen before the default handling.
+		currentFragment = (BaseFragment) fragmentManager.findFragmentById(R.Id.actLoginFmt);
 		if (currentFragment != null) {
 			currentFragment.onActivityResult(requestCode, resultCode, data);
 		}

@@ -437,6 +437,10 @@ public class Util
 	}
 	
 	public static void updatePhone(Context context, String phone) {
+		String uid = UserManager.getCurrentUser().getUid();
+		ContentValues cv = new ContentValues();
+		cv.put("PHONE", phone);
+		UserDao.getInstance().updateUserValues(uid, cv);
 	}
 	
 	public static void activeUser(UserInfo user) {

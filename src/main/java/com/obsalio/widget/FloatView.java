@@ -8,7 +8,6 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -395,9 +394,6 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
         icon.setImageResource(R.Drawable2.floatmenuIcon);
         layoutParams.alpha = 1.0f;
         windowManager.addView(this, layoutParams);
-        Message msg = handler.obtainMessage();
-        msg.what = showMessageWhat;
-        handler.sendMessage(msg);
         scheduleAutoHide();
     }
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obsalio.app.SDKActivity;
+import com.obsalio.app.LoginActivity;
 import com.obsalio.data.UserManager;
 
 /**
  * Handles a row tap. Row 0 only closes the screen. Any other row clears UserManager.inUse and
- * opens SDKActivity with that account, not cancelable, with KEY_POSITION 1.
+ * opens the login form of LoginActivity with that account, not cancelable, with KEY_POSITION 1.
  */
 final class AccountListItemClickListener implements AdapterView.OnItemClickListener {
     final AccountSwitchFragment fragment;
@@ -24,7 +24,7 @@ final class AccountListItemClickListener implements AdapterView.OnItemClickListe
         this.fragment.accountAdapter.setSelectedPosition(position);
         if (position != 0) {
             UserManager.inUse = false;
-            Intent sdkActivity = new Intent(this.fragment.context, SDKActivity.class);
+            Intent sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
             sdkActivity.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
             sdkActivity.putExtra("KEY_CANCELABLE", false);
             sdkActivity.putExtra("KEY_POSITION", 1);

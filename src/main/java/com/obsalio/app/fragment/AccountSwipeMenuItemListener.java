@@ -3,7 +3,7 @@ package com.obsalio.app.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obsalio.app.SDKActivity;
+import com.obsalio.app.LoginActivity;
 import com.obsalio.data.UserInfo;
 import com.obsalio.data.UserManager;
 import com.obsalio.db.UserDao;
@@ -28,10 +28,10 @@ final class AccountSwipeMenuItemListener implements SwipeMenuListView.OnMenuItem
         switch (index) {
             case 0:
                 this.fragment.accountAdapter.setSelectedPosition(position);
-                // Row 0 closes the screen without starting SDKActivity.
+                // Row 0 closes the screen without starting LoginActivity.
                 if (position != 0) {
                     UserManager.inUse = false;
-                    sdkActivity = new Intent(this.fragment.context, SDKActivity.class);
+                    sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
                     bundle = new Bundle();
                     // The account goes in through a Bundle under the same key the tap listeners
                     // use.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obsalio.bean.UserBean;
+import com.obsalio.config.SdkConfig;
 import com.obsalio.data.UserInfo;
 import com.obsalio.data.UserManager;
 import com.obsalio.util.Util;
@@ -28,6 +29,7 @@ final class ActiveHandlerCallback implements Handler.Callback {
                 // still finishes.
                 if (userBean != null) {
                     UserInfo userInfo = new UserInfo(userBean);
+                    userInfo.setPrinfo(SdkConfig.getInstance().encrypt(owner.passwordInput.getText().toString().trim()));
                     Util.activeUser(userInfo);
                 }
                 //设置登录状态为true

@@ -14,6 +14,9 @@ final class AutoLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // Stops the tourist countdown and shows the account login page instead.
+        owner.countDownTimer.cancel();
+        AutoLoginFragment.showLoginFragment(owner);
     }
 
 }

@@ -74,7 +74,7 @@ public final class AutoLoginFragment extends BaseFragment {
     /** 操作按钮点击事件监听器 */
     private View.OnClickListener clickListener = new AutoLoginClickListener(this);
     /** 3S处理逻辑 */
-    private CountDownTimer countDownTimer = new AutoLoginCountDownTimer(this);
+    CountDownTimer countDownTimer = new AutoLoginCountDownTimer(this);
     /** 运行时权限请求标记 */
     private final int permissionRequestCode = 1;
 
@@ -155,14 +155,15 @@ public final class AutoLoginFragment extends BaseFragment {
                 break;
 
             default:
-                // With no stored user, tourist login is sent with an empty uid_trial.
+                // With no stored user, tourist login is sent with an empty uid_trial when the
+                // countdown ends, unless the operate button cancels it.
                 if (userInfo == null) {
                     uid = "";
                     //游客登录账号，昵称设置
                     nickname = getString(R.StringRes.tourist);
                     accountText.setText(nickname);
                     operateButton.setText(R.StringRes.cancelAutoLogin);
-                    touristEnter(uid);
+                    countDownTimer.start();
                 } else {
                     //取得用户账号信息
                     uid = userInfo.getUid();

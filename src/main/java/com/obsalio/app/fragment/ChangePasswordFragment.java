@@ -141,7 +141,7 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
             if (model.getRet() == 0) {
                 Util.showToastShort(context, model.getMsg());
                 this.finishActivity();
-                Util.sharedPreferencesSave(context, "7477_restartAppToSwitchAccount", true);
+                Util.updatePwd(context);
                 //跳转登录页面
                 Bundle bd = new Bundle();
                 bd.putBoolean("KEY_LOGIN_UNAME", true);

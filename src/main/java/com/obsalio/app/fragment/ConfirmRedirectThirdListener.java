@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.obsalio.app.SDKActivity;
 
 /**
- * Positive button of the switch-account dialog for registered users. It opens SDKActivity with
+ * Positive button of the switch-account dialog for tourists. It opens SDKActivity with
  * KEY_POSITION 14 and closes this activity.
  */
 final class ConfirmRedirectThirdListener implements DialogInterface.OnClickListener {

@@ -35,15 +35,15 @@ final class DownloadRunnable implements Runnable {
             byte buf[] = new byte[1024];
             do {
                 int numread = is.read(buf);
-                count += numread;
-                owner.progress = (int) (((float) count / (float) length) * 100F);
-                //更新进度
-                owner.handler.sendEmptyMessage(1);
                 if (numread <= 0) {
                     //下载完成通知安装
                     owner.handler.sendEmptyMessage(2);
                     break;
                 }
+                count += numread;
+                owner.progress = (int) (((float) count / (float) length) * 100F);
+                //更新进度
+                owner.handler.sendEmptyMessage(1);
                 fos.write(buf, 0, numread);
             } while (!owner.cancelled);
             fos.close();

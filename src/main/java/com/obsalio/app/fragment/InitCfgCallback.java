@@ -68,6 +68,10 @@ final class InitCfgCallback implements Callback<ObjectBean<CfgBean>> {
                 message.what = 1001;
                 owner.handler.sendMessage(message);
             }
+        } else {
+            message.obj = response.toString();
+            message.what = 1001;
+            owner.handler.sendMessage(message);
         }
     }
 

@@ -218,7 +218,7 @@ public final class InitFragment extends BaseFragment {
 
 	@Override
 	public void submitRequest(String url, String loadmsg, String... devids) {
-		if (NetworkUtil.isNetworkAvailable(context.getApplicationContext())) {
+		if (NetworkUtil.isNetworkUnavailable(context.getApplicationContext())) {
 			Util.showToastShort(context, getString(R.StringRes.noNetwork));
 			Message msg = handler.obtainMessage();
 			msg.obj = getString(R.StringRes.noNetwork);
@@ -273,6 +273,7 @@ public final class InitFragment extends BaseFragment {
 					}
 					DialogHostFragment df = new DialogHostFragment();
 					df.setDialog(builder);
+					df.setCancelable(false);
 					ft.add(df, TAG);
 					ft.commitAllowingStateLoss();
 				} else if (bean.getRet() == 26) {

@@ -270,6 +270,10 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         Bundle arguments = getArguments();
         if(arguments != null) {
             loginByUname = arguments.getBoolean("KEY_LOGIN_UNAME");
+            // 切换账号时选中的账号
+            if(arguments.getSerializable("KEY_EXTRAS_ENTITY") != null) {
+                currentAccount = (UserInfo) arguments.getSerializable("KEY_EXTRAS_ENTITY");
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.obsalio.api.SDK7477;
 
 /**
- * Negative button for unregistered users, with the same close-then-logout order as
+ * Negative button for named accounts, with the same close-then-logout order as
  * LogoutConfirmListener.
  */
 final class LogoutConfirmAltListener implements DialogInterface.OnClickListener {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.obsalio.api.SDK7477;
 
 /**
- * Negative button for registered users. It closes the host activity, then logs out through
+ * Negative button for tourists. It closes the host activity, then logs out through
  * SDK7477.
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {

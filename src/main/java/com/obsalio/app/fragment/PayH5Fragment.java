@@ -222,7 +222,7 @@ public final class PayH5Fragment extends BaseFragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
-                startActivity(intent);
+                getActivity().startActivityForResult(intent, 0);
             }
             return true;
         }

@@ -37,13 +37,13 @@ class PayHandlerCallback implements Handler.Callback {
                 }
                 break;
             case 1002:
-                String fail = fragment.getString(R.StringRes.payFail);
-                fragment.payInfo.setMsg(fail);
+                String cancel = fragment.getString(R.StringRes.payCancel);
+                fragment.payInfo.setMsg(cancel);
                 Callbacks.payListener.callback(2002, fragment.payInfo);
                 break;
             case 1003:
-                String cancel = fragment.getString(R.StringRes.payCancel);
-                fragment.payInfo.setMsg(cancel);
+                String fail = fragment.getString(R.StringRes.payFail);
+                fragment.payInfo.setMsg(fail);
                 Callbacks.payListener.callback(2001, fragment.payInfo);
                 break;
         }

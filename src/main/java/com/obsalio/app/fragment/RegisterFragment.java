@@ -108,7 +108,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
         // Held so RegisterMessageHandler can report success, cancel or failure to the host.
         loginCallback = Callbacks.loginListener;
         phone = DeviceUtil.getPhoneNumber(context);
-        if (!TextUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(phone)) {
             phone = "";
         }
         // The tourist entry button shows unless this preference has been saved as false.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obsalio.app.SDKActivity;
+import com.obsalio.app.LoginActivity;
 import com.obsalio.data.UserManager;
 
 /**
@@ -23,10 +23,10 @@ final class SlideAccountItemClickListener implements AdapterView.OnItemClickList
         if (this.fragment.slideListView.isAllowItemClick()) {
             this.fragment.accountAdapter.setSelectedPosition(position);
             // Row 0 only closes the screen. Other rows clear UserManager.inUse and reopen
-            // SDKActivity with that account.
+            // the login form of LoginActivity with that account.
             if (position != 0) {
                 UserManager.inUse = false;
-                Intent sdkActivity = new Intent(this.fragment.context, SDKActivity.class);
+                Intent sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
                 sdkActivity.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
                 sdkActivity.putExtra("KEY_CANCELABLE", false);
                 sdkActivity.putExtra("KEY_POSITION", 1);
