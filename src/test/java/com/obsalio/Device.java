@@ -177,11 +177,11 @@ public final class Device {
 
 	/**
 	 * OkHttp names the thread that runs a call after the call's URL until the callback is posted;
-	 * an update download runs in DownloadRunnable.
+	 * an update download runs in DownloadRunnable, an Alipay payment in PayTaskRunnable.
 	 */
 	private static boolean requestRunning() {
 		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-			if (t.getKey().getName().startsWith("OkHttp http") || Arrays.toString(t.getValue()).contains("DownloadRunnable.run")) {
+			if (t.getKey().getName().startsWith("OkHttp http") || Arrays.toString(t.getValue()).matches(".*(DownloadRunnable|PayTaskRunnable)\\.run.*")) {
 				return true;
 			}
 		}

@@ -45,6 +45,7 @@ public class SelfTestStart {
 			if (step.equals("back")) {
 				device.back();
 			} else if (step.startsWith("click:")) {
+				Device.later();
 				device.click(id(step.substring(6)));
 			} else if (step.startsWith("type:")) {
 				String[] parts = step.substring(5).split("=", 2);
