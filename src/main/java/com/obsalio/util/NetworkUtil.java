@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 public final class NetworkUtil {
 
 	/** True when the active network is connected. */
-	public static boolean isNetworkAvailable(Context context) {
+	private static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
