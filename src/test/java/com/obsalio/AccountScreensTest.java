@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obsalio.api.LoginInfo;
-import com.obsalio.api.LogoutListener;
 import com.obsalio.api.SDK7477;
 import com.obsalio.app.SDKActivity;
 import com.obsalio.config.SdkConfig;
@@ -67,6 +66,24 @@ public class AccountScreensTest {
 		return told[0];
 	}
 
+	/** From the user centre: opens the safety screen and has a code sent to a new phone; returns the phone. */
+	private static String sendBindCode(Device d) {
+		d.click(R.id.sdk7477_userct_safety);
+		String phone = freshPhone();
+		d.type(R.id.sdk7477_safety_edit1, phone);
+		d.click(R.id.sdk7477_safety_sms);
+		return phone;
+	}
+
+	/** From the user centre: fills the password change form and confirms it. */
+	private static void changePassword(Device d, String current, String next) {
+		d.click(R.id.sdk7477_userct_changepwd);
+		d.type(R.id.sdk7477_changepwd_curpwd, current);
+		d.type(R.id.sdk7477_changepwd_newpwd, next);
+		d.type(R.id.sdk7477_changepwd_confirm, next);
+		d.click(R.id.sdk7477_changepwd_btn_confirm);
+	}
+
 	/** The text of the newest toast, also for the SDK's own toast layouts. */
 	private static String toast() {
 		View v = ShadowToast.getLatestToast().getView();
@@ -102,18 +119,7 @@ public class AccountScreensTest {
 		Activity game = d.game();
 		String name = fresh();
 		d.registerByName(game, name, "pw" + name);
-		final List<String> told = new ArrayList<>();
-		SDK7477.getInstance().setLogoutListener(new LogoutListener() {
-			@Override
-			public void onLogoutSuccess() {
-				told.add("success");
-			}
-
-			@Override
-			public void onLogoutError(String msg) {
-				told.add("error " + msg);
-			}
-		});
+		List<String> told = Device.recordLogouts();
 
 		openUserCentre(d, game);
 		assertEquals(name, text(d, R.id.sdk7477_userct_acn));
@@ -172,10 +178,7 @@ public class AccountScreensTest {
 		String name = fresh();
 		String uid = d.registerByName(game, name, "pw" + name).getUid();
 		openUserCentre(d, game);
-		d.click(R.id.sdk7477_userct_safety);
-		String phone = freshPhone();
-		d.type(R.id.sdk7477_safety_edit1, phone);
-		d.click(R.id.sdk7477_safety_sms);
+		String phone = sendBindCode(d);
 		d.type(R.id.sdk7477_safety_edit2, Device.server.smsCode(phone));
 		d.click(R.id.sdk7477_safety_operat);
 
@@ -195,10 +198,7 @@ public class AccountScreensTest {
 		String name = fresh();
 		d.registerByName(game, name, "pw" + name);
 		openUserCentre(d, game);
-		d.click(R.id.sdk7477_userct_safety);
-		String phone = freshPhone();
-		d.type(R.id.sdk7477_safety_edit1, phone);
-		d.click(R.id.sdk7477_safety_sms);
+		String phone = sendBindCode(d);
 		String code = Device.server.smsCode(phone);
 		d.type(R.id.sdk7477_safety_edit2, code.equals("000000") ? "000001" : "000000");
 		d.click(R.id.sdk7477_safety_operat);
@@ -222,11 +222,7 @@ public class AccountScreensTest {
 		d.type(R.id.sdk7477_rgtname_pwd, old);
 		d.click(R.id.sdk7477_rgtname_rgtbtn);
 		openUserCentre(d, game);
-		d.click(R.id.sdk7477_userct_changepwd);
-		d.type(R.id.sdk7477_changepwd_curpwd, old);
-		d.type(R.id.sdk7477_changepwd_newpwd, "new" + old);
-		d.type(R.id.sdk7477_changepwd_confirm, "new" + old);
-		d.click(R.id.sdk7477_changepwd_btn_confirm);
+		changePassword(d, old, "new" + old);
 
 		assertEquals(SdkConfig.encrypt("new" + old), Device.server.account(name).get("pr_info"));
 		assertEquals(name, text(d, R.id.sdk7477_loginbyname_acn));
@@ -246,11 +242,7 @@ public class AccountScreensTest {
 		String name = fresh();
 		d.registerByName(game, name, "pw" + name);
 		openUserCentre(d, game);
-		d.click(R.id.sdk7477_userct_changepwd);
-		d.type(R.id.sdk7477_changepwd_curpwd, "not" + name);
-		d.type(R.id.sdk7477_changepwd_newpwd, "new" + name);
-		d.type(R.id.sdk7477_changepwd_confirm, "new" + name);
-		d.click(R.id.sdk7477_changepwd_btn_confirm);
+		changePassword(d, "not" + name, "new" + name);
 
 		assertEquals("wrong password", toast());
 		assertEquals(SdkConfig.encrypt("pw" + name), Device.server.account(name).get("pr_info"));

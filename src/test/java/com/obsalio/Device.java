@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.obsalio.api.InitListener;
 import com.obsalio.api.LoginInfo;
+import com.obsalio.api.LogoutListener;
 import com.obsalio.api.SDK7477;
 import com.obsalio.data.UserManager;
 import com.obsalio.db.UserDao;
@@ -126,6 +127,23 @@ public final class Device {
 			throw new AssertionError("no login for " + name + "; screen: " + texts());
 		}
 		return told[0];
+	}
+
+	/** Sets the game's logout listener; the list returned gets what it is told, as "success" or "error <msg>". */
+	public static List<String> recordLogouts() {
+		final List<String> told = new ArrayList<>();
+		SDK7477.getInstance().setLogoutListener(new LogoutListener() {
+			@Override
+			public void onLogoutSuccess() {
+				told.add("success");
+			}
+
+			@Override
+			public void onLogoutError(String msg) {
+				told.add("error " + msg);
+			}
+		});
+		return told;
 	}
 
 	/** Lets half a second pass: the SDK ignores a second call or tap within 500 ms of the wall clock. */

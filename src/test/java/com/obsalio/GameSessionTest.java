@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.obsalio.api.LoginInfo;
-import com.obsalio.api.LogoutListener;
 import com.obsalio.api.SDK7477;
 import com.obsalio.app.SDKActivity;
 import com.obsalio.db.UserDao;
@@ -86,18 +85,7 @@ public class GameSessionTest {
 	public void logoutClearsTheToken() throws Exception {
 		Device d = Device.boot();
 		Activity game = d.game();
-		List<String> told = new ArrayList<>();
-		SDK7477.getInstance().setLogoutListener(new LogoutListener() {
-			@Override
-			public void onLogoutSuccess() {
-				told.add("success");
-			}
-
-			@Override
-			public void onLogoutError(String msg) {
-				told.add("error " + msg);
-			}
-		});
+		List<String> told = Device.recordLogouts();
 		SDK7477.getInstance().logout(game);
 		assertEquals("[error " + game.getString(R.string.sdk7477_not_login) + "]", told.toString());
 
@@ -118,9 +106,7 @@ public class GameSessionTest {
 		SDK7477.getInstance().resume(game);
 		assertFalse(shown(d, R.id.sdk7477_floatmenu_img_icon));
 
-		LoginInfo info = d.registerByName(game, name(), "pw123456");
-		SDK7477.getInstance().resume(game);
-		d.settle();
+		LoginInfo info = loginAndResume(d, game);
 		tap(d.view(R.id.sdk7477_floatmenu_img_icon));
 		d.settle();
 		assertEquals(6, opened(d, R.id.sdk7477_floatmenu_usercenter));
@@ -152,9 +138,7 @@ public class GameSessionTest {
 	public void rotatingAfterLogoutLeavesTheIconHidden() throws Exception {
 		Device d = Device.boot();
 		Activity game = d.game();
-		d.registerByName(game, name(), "pw123456");
-		SDK7477.getInstance().resume(game);
-		d.settle();
+		loginAndResume(d, game);
 		assertTrue(shown(d, R.id.sdk7477_floatmenu_img_icon));
 		Device.later();
 		SDK7477.getInstance().logout(game);
@@ -180,9 +164,7 @@ public class GameSessionTest {
 	public void iconFadesAfterThreeSeconds() throws Exception {
 		Device d = Device.boot();
 		Activity game = d.game();
-		d.registerByName(game, name(), "pw123456");
-		SDK7477.getInstance().resume(game);
-		d.settle();
+		loginAndResume(d, game);
 		View window = d.view(R.id.sdk7477_floatmenu_img_icon).getRootView();
 		assertEquals(1.0f, ((WindowManager.LayoutParams) window.getLayoutParams()).alpha, 0f);
 		Thread.sleep(4000);
@@ -200,6 +182,14 @@ public class GameSessionTest {
 		d.settle();
 		d.click(R.id.sdk7477_exit_btn_continue);
 		assertEquals("[2002 cancel exit]", told.toString());
+	}
+
+	/** Logs a new account in and resumes the game, which then shows the float icon. */
+	private static LoginInfo loginAndResume(Device d, Activity game) {
+		LoginInfo info = d.registerByName(game, name(), "pw123456");
+		SDK7477.getInstance().resume(game);
+		d.settle();
+		return info;
 	}
 
 	private static Configuration landscape() {

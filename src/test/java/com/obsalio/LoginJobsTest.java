@@ -73,6 +73,22 @@ public class LoginJobsTest {
 		assertTrue(Util.isLogined(RuntimeEnvironment.getApplication()));
 	}
 
+	/** Opens the login form, switches it to name login and logs in with this name and password. */
+	private void loginByName(Device d, Activity game, String name, String password) {
+		login(d, game);
+		d.click(R.id.sdk7477_loginbyphone_switchlogintype);
+		d.type(R.id.sdk7477_loginbyname_acn, name).type(R.id.sdk7477_loginbyname_pwd, password);
+		d.click(R.id.sdk7477_loginbyname_btn_login);
+	}
+
+	/** Opens the login form and has an SMS code sent to a new phone; returns the phone. */
+	private String sendLoginCode(Device d, Activity game) {
+		String phone = phone();
+		login(d, game);
+		d.type(R.id.sdk7477_loginbyphone_acn, phone).click(R.id.sdk7477_loginbyphone_sms);
+		return phone;
+	}
+
 	private static void setDevicePhone(String number) {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(number);
@@ -84,10 +100,7 @@ public class LoginJobsTest {
 		Activity game = d.game();
 		String name = name();
 		d.registerByName(game, name, "secret123");
-		login(d, game);
-		d.click(R.id.sdk7477_loginbyphone_switchlogintype);
-		d.type(R.id.sdk7477_loginbyname_acn, name).type(R.id.sdk7477_loginbyname_pwd, "secret123");
-		d.click(R.id.sdk7477_loginbyname_btn_login);
+		loginByName(d, game, name, "secret123");
 		assertEquals(1, told.size());
 		assertLoggedIn(told.get(0), name, SdkConfig.encrypt("secret123"));
 	}
@@ -98,10 +111,7 @@ public class LoginJobsTest {
 		Activity game = d.game();
 		String name = name();
 		d.registerByName(game, name, "secret123");
-		login(d, game);
-		d.click(R.id.sdk7477_loginbyphone_switchlogintype);
-		d.type(R.id.sdk7477_loginbyname_acn, name).type(R.id.sdk7477_loginbyname_pwd, "secret999");
-		d.click(R.id.sdk7477_loginbyname_btn_login);
+		loginByName(d, game, name, "secret999");
 		assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
 		assertTrue(told.isEmpty());
 		assertTrue(d.top() instanceof LoginActivity);
@@ -136,9 +146,7 @@ public class LoginJobsTest {
 		Device.server.setEnterMode(2);
 		Device d = Device.boot();
 		Activity game = d.game();
-		String phone = phone();
-		login(d, game);
-		d.type(R.id.sdk7477_loginbyphone_acn, phone).click(R.id.sdk7477_loginbyphone_sms);
+		String phone = sendLoginCode(d, game);
 		d.type(R.id.sdk7477_loginbyphone_pwd, Device.server.smsCode(phone));
 		d.click(R.id.sdk7477_loginbyphone_btn_login);
 		assertEquals(1, told.size());
@@ -151,9 +159,7 @@ public class LoginJobsTest {
 		Device.server.setEnterMode(2);
 		Device d = Device.boot();
 		Activity game = d.game();
-		String phone = phone();
-		login(d, game);
-		d.type(R.id.sdk7477_loginbyphone_acn, phone).click(R.id.sdk7477_loginbyphone_sms);
+		String phone = sendLoginCode(d, game);
 		String code = Device.server.smsCode(phone);
 		d.type(R.id.sdk7477_loginbyphone_pwd, code.equals("000000") ? "111111" : "000000");
 		d.click(R.id.sdk7477_loginbyphone_btn_login);

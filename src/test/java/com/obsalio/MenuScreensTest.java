@@ -51,7 +51,12 @@ public class MenuScreensTest {
 		return "ms" + System.nanoTime() % 100000000L + (count++);
 	}
 
-	/** Moves the clock past the SDK's double-click window. */
+	/** Opens the SDK's login screen, as the game's login call does; what the game is told is not looked at. */
+	private static void openLogin(Device d, Activity game) {
+		SDK7477.getInstance().login(game, (code, info) -> { });
+		d.settle();
+	}
+
 	/** Opens an SDKActivity screen as the float menu does. */
 	private static void open(Device d, Activity game, int position) {
 		Intent intent = new Intent(game, SDKActivity.class);
@@ -105,8 +110,7 @@ public class MenuScreensTest {
 	public void helpDialsAndCopies() throws Exception {
 		Device d = Device.boot();
 		Activity game = d.game();
-		SDK7477.getInstance().login(game, (code, info) -> { });
-		d.settle();
+		openLogin(d, game);
 		d.click(R.id.sdk7477_header_help);
 		String phone = text(d, R.id.sdk7477_cusmser_tv_callphone);
 		d.click(R.id.sdk7477_cusmser_ll_callphone);
@@ -141,8 +145,7 @@ public class MenuScreensTest {
 	public void webPageLoadsWithItsTitleAndFooter() throws Exception {
 		Device d = Device.boot();
 		Activity game = d.game();
-		SDK7477.getInstance().login(game, (code, info) -> { });
-		d.settle();
+		openLogin(d, game);
 		Device.later();
 		d.click(R.id.sdk7477_loginbyphone_pact);
 		WebView web = (WebView) d.view(R.id.sdk7477_fm_html_wv);

@@ -59,7 +59,6 @@ public class PayJobsTest {
 		return "pj" + System.nanoTime() % 100000000L + (count++);
 	}
 
-	/** Lets the SDK's 500 ms double-click window pass; it reads the wall clock. */
 	/** The game with a new account logged in. */
 	private Activity loggedIn(Device d) throws InterruptedException {
 		Activity game = d.game();
@@ -94,6 +93,12 @@ public class PayJobsTest {
 		throw new AssertionError("no order " + outOrderId);
 	}
 
+	/** Checks the codes the pay listener was given, and the message it was told first. */
+	private void assertTold(String codeList, String firstMsg) {
+		assertEquals(codeList, codes.toString());
+		assertEquals(firstMsg, told.get(0).getMsg());
+	}
+
 	@Test
 	public void alipayUnpaidReportsFailure() throws Exception {
 		Device d = Device.boot();
@@ -107,8 +112,7 @@ public class PayJobsTest {
 		Map<String, String> order = order(outOrderId);
 		assertEquals(user.getUid() + " 6.0 Gold pack alipay unpaid",
 				order.get("uid") + " " + order.get("amount") + " " + order.get("goods") + " " + order.get("type") + " " + order.get("status"));
-		assertEquals("[2001]", codes.toString());
-		assertEquals(game.getString(R.string.sdk7477_pay_fail), told.get(0).getMsg());
+		assertTold("[2001]", game.getString(R.string.sdk7477_pay_fail));
 		assertSame(game, d.top());
 	}
 
@@ -137,8 +141,7 @@ public class PayJobsTest {
 		pay(game, 6);
 		d.settle();
 		d.back();
-		assertEquals("[2002]", codes.toString());
-		assertEquals(game.getString(R.string.sdk7477_pay_cancel), told.get(0).getMsg());
+		assertTold("[2002]", game.getString(R.string.sdk7477_pay_cancel));
 		assertSame(game, d.top());
 	}
 
@@ -174,8 +177,7 @@ public class PayJobsTest {
 		Device d = Device.boot();
 		Activity game = d.game();
 		pay(game, 6);
-		assertEquals("[2001]", codes.toString());
-		assertEquals(game.getString(R.string.sdk7477_not_login), told.get(0).getMsg());
+		assertTold("[2001]", game.getString(R.string.sdk7477_not_login));
 		d.settle();
 		assertSame(game, d.top());
 	}
@@ -188,8 +190,7 @@ public class PayJobsTest {
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 		pay(game, 6);
-		assertEquals("[2001]", codes.toString());
-		assertEquals(game.getString(R.string.sdk7477_no_network), told.get(0).getMsg());
+		assertTold("[2001]", game.getString(R.string.sdk7477_no_network));
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.obsalio.util.DeviceUtil;
 import com.obsalio.util.Util;
 import com.zalrilin.ss7477.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,8 +44,10 @@ public class TouristAndAutoLoginTest {
 	/** What the game's login listener was told, as "code uid username token" or "code msg". */
 	private final List<String> told = new ArrayList<>();
 
-	private void login(Activity game) {
+	/** The game calls login; the device settles. */
+	private void login(Device d, Activity game) {
 		SDK7477.getInstance().login(game, (code, info) -> told.add(code + " " + describe(info)));
+		d.settle();
 	}
 
 	private static String describe(LoginInfo info) {
@@ -59,65 +62,66 @@ public class TouristAndAutoLoginTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
-	@Test
-	public void touristButtonOnRegisterPageLogsInATourist() throws Exception {
-		Device d = Device.boot();
-		Activity game = d.game();
-		login(game);
-		d.settle();
-		d.click(R.id.sdk7477_loginbyphone_switchrgt);
-		d.click(R.id.sdk7477_rgtname_phone);
+	/** The platform's guest account of the user now logged in. */
+	private static Map<String, String> guestAccount() {
+		return Device.server.account("guest" + UserManager.getCurrentUser().getUid());
+	}
 
-		String uid = UserManager.getCurrentUser().getUid();
-		Map<String, String> account = Device.server.account("guest" + uid);
-		assertEquals("1", account.get("tourist"));
+	/** Checks the game was told of this account's login and the SDK holds it as a logged-in tourist. */
+	private void assertTouristLoggedIn(Map<String, String> account, Activity game) {
 		assertEquals("[" + success(account) + "]", told.toString());
 		assertTrue(UserManager.getCurrentUser().isTourist());
 		assertTrue(Util.isLogined(game));
 	}
 
+	/** The stand-in is shared by every test: an enter mode a test set goes back to the default. */
+	@After
+	public void restore() {
+		Device.server.setEnterMode(2);
+	}
+
+	@Test
+	public void touristButtonOnRegisterPageLogsInATourist() throws Exception {
+		Device d = Device.boot();
+		Activity game = d.game();
+		login(d, game);
+		d.click(R.id.sdk7477_loginbyphone_switchrgt);
+		d.click(R.id.sdk7477_rgtname_phone);
+
+		Map<String, String> account = guestAccount();
+		assertEquals("1", account.get("tourist"));
+		assertTouristLoggedIn(account, game);
+	}
+
 	@Test
 	public void touristLoginStartsWhenTheCountdownEnds() throws Exception {
 		Device.server.setEnterMode(0);
-		try {
-			Device d = Device.boot();
-			Activity game = d.game();
-			login(game);
-			d.settle();
-			assertTrue(d.texts().toString(), d.texts().contains(game.getString(R.string.sdk7477_cancel_auto_login)));
-			assertEquals("[]", told.toString());
+		Device d = Device.boot();
+		Activity game = d.game();
+		login(d, game);
+		assertTrue(d.texts().toString(), d.texts().contains(game.getString(R.string.sdk7477_cancel_auto_login)));
+		assertEquals("[]", told.toString());
 
-			wait(3);
-			d.settle();
-			String uid = UserManager.getCurrentUser().getUid();
-			Map<String, String> account = Device.server.account("guest" + uid);
-			assertEquals("1", account.get("tourist"));
-			assertEquals("[" + success(account) + "]", told.toString());
-			assertTrue(UserManager.getCurrentUser().isTourist());
-			assertTrue(Util.isLogined(game));
-		} finally {
-			Device.server.setEnterMode(2);
-		}
+		wait(3);
+		d.settle();
+		Map<String, String> account = guestAccount();
+		assertEquals("1", account.get("tourist"));
+		assertTouristLoggedIn(account, game);
 	}
 
 	@Test
 	public void cancelStopsTheCountdownAndOpensTheLoginForm() throws Exception {
 		Device.server.setEnterMode(0);
-		try {
-			Device d = Device.boot();
-			Activity game = d.game();
-			login(game);
-			d.settle();
-			d.click(R.id.sdk7477_autoin_btn_operat);
-			d.view(R.id.sdk7477_loginbyphone_acn);
+		Device d = Device.boot();
+		Activity game = d.game();
+		login(d, game);
+		d.click(R.id.sdk7477_autoin_btn_operat);
+		d.view(R.id.sdk7477_loginbyphone_acn);
 
-			wait(3);
-			d.settle();
-			assertEquals("[]", told.toString());
-			assertFalse(Util.isLogined(game));
-		} finally {
-			Device.server.setEnterMode(2);
-		}
+		wait(3);
+		d.settle();
+		assertEquals("[]", told.toString());
+		assertFalse(Util.isLogined(game));
 	}
 
 	@Test
@@ -129,8 +133,7 @@ public class TouristAndAutoLoginTest {
 		// The game starts again: same storage, fresh process state.
 		Device d = Device.boot();
 		Activity game = d.game();
-		login(game);
-		d.settle();
+		login(d, game);
 		assertEquals("[" + success(Device.server.account(name)) + "]", told.toString());
 		assertTrue(told.get(0).endsWith(registered.getToken()));
 		assertTrue(Util.isLogined(game));
@@ -147,8 +150,7 @@ public class TouristAndAutoLoginTest {
 
 		Device d = Device.boot();
 		Activity game = d.game();
-		login(game);
-		d.settle();
+		login(d, game);
 		Map<String, String> account = Device.server.account(name);
 		assertNotEquals(registered.getToken(), account.get("access_token"));
 		assertEquals("[" + success(account) + "]", told.toString());
@@ -161,8 +163,7 @@ public class TouristAndAutoLoginTest {
 		told.clear();
 		d = Device.boot();
 		game = d.game();
-		login(game);
-		d.settle();
+		login(d, game);
 		assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
 		d.view(R.id.sdk7477_loginbyphone_acn);
 		assertEquals("[]", told.toString());
@@ -172,31 +173,23 @@ public class TouristAndAutoLoginTest {
 	@Test
 	public void loginModeButtonsOpenTouristPhoneAndNameLogin() throws Exception {
 		Device.server.setEnterMode(1);
-		try {
-			Device d = Device.boot();
-			Activity game = d.game();
-			login(game);
-			d.settle();
-			d.click(R.id.sdk7477_loginmode_btn_1);
-			d.view(R.id.sdk7477_loginbyphone_acn);
+		Device d = Device.boot();
+		Activity game = d.game();
+		login(d, game);
+		d.click(R.id.sdk7477_loginmode_btn_1);
+		d.view(R.id.sdk7477_loginbyphone_acn);
 
-			Device.later();
-			login(game);
-			d.settle();
-			d.click(R.id.sdk7477_loginmode_btn_2);
-			d.view(R.id.sdk7477_loginbyname_acn);
+		Device.later();
+		login(d, game);
+		d.click(R.id.sdk7477_loginmode_btn_2);
+		d.view(R.id.sdk7477_loginbyname_acn);
 
-			Device.later();
-			login(game);
-			d.settle();
-			d.click(R.id.sdk7477_loginmode_btn_0);
-			wait(3);
-			d.settle();
-			String uid = UserManager.getCurrentUser().getUid();
-			assertEquals("[" + success(Device.server.account("guest" + uid)) + "]", told.toString());
-		} finally {
-			Device.server.setEnterMode(2);
-		}
+		Device.later();
+		login(d, game);
+		d.click(R.id.sdk7477_loginmode_btn_0);
+		wait(3);
+		d.settle();
+		assertEquals("[" + success(guestAccount()) + "]", told.toString());
 	}
 
 	@Test
@@ -204,8 +197,7 @@ public class TouristAndAutoLoginTest {
 		Device d = Device.boot();
 		Activity game = d.game();
 		String phone = "139" + String.format("%08d", System.nanoTime() % 100000000L);
-		login(game);
-		d.settle();
+		login(d, game);
 		d.type(R.id.sdk7477_loginbyphone_acn, phone);
 		d.click(R.id.sdk7477_loginbyphone_sms);
 		d.type(R.id.sdk7477_loginbyphone_pwd, Device.server.smsCode(phone));
@@ -214,8 +206,7 @@ public class TouristAndAutoLoginTest {
 
 		told.clear();
 		Device.later();
-		login(game);
-		d.settle();
+		login(d, game);
 		d.click(R.id.sdk7477_loginbyphone_switchlogintype);
 		Device.later();
 		d.click(R.id.sdk7477_loginbyname_resetpwd);
@@ -245,9 +236,6 @@ public class TouristAndAutoLoginTest {
 		Activity game = d.game();
 		SDK7477.getInstance().quickLogin(game, (code, info) -> told.add(code + " " + describe(info)));
 		d.settle();
-		Map<String, String> account = Device.server.account(DeviceUtil.getDeviceAccount(game));
-		assertEquals("[" + success(account) + "]", told.toString());
-		assertTrue(UserManager.getCurrentUser().isTourist());
-		assertTrue(Util.isLogined(game));
+		assertTouristLoggedIn(Device.server.account(DeviceUtil.getDeviceAccount(game)), game);
 	}
 }
