@@ -17,8 +17,8 @@ import com.obsalio.api.CallbackListener;
 import com.obsalio.api.LoginInfo;
 import com.obsalio.api.PayInfo;
 import com.obsalio.api.SDK7477;
-import com.obsalio.app.SDKActivity;
 import com.obsalio.config.SdkConfig;
+import com.switfpass.pay.activity.PayPlugin;
 import com.zalrilin.ss7477.R;
 
 import org.junit.Test;
@@ -146,7 +146,7 @@ public class PayJobsTest {
 	}
 
 	@Test
-	public void wechatRowPlacesTheOrderWithTheWechatPlugin() throws Exception {
+	public void wechatRowPaysThroughThePluginPage() throws Exception {
 		Device d = Device.boot();
 		Activity game = loggedIn(d);
 		String outOrderId = pay(game, 6);
@@ -154,8 +154,21 @@ public class PayJobsTest {
 		Device.later();
 		d.click(R.id.sdk7477_recg_rl_weixin);
 		assertEquals("cftwxpay unpaid", order(outOrderId).get("type") + " " + order(outOrderId).get("status"));
-		assertTrue(codes.isEmpty());
-		assertTrue(d.top() instanceof SDKActivity);
+		assertTold("[2001]", game.getString(R.string.sdk7477_pay_fail));
+		assertSame(game, d.top());
+
+		Device.later();
+		pay(game, 6);
+		d.settle();
+		Device.later();
+		PayPlugin.setPaid(true);
+		try {
+			d.click(R.id.sdk7477_recg_rl_weixin);
+		} finally {
+			PayPlugin.setPaid(false);
+		}
+		assertEquals("[2001, 2000]", codes.toString());
+		assertSame(game, d.top());
 	}
 
 	@Test
