@@ -7,7 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -90,10 +92,18 @@ public final class Device {
 
 	/** Launches an activity as the launcher would, then lets it settle. */
 	public <T extends Activity> T launch(Class<T> type, Intent intent) {
-		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-		running.add(c);
+		ActivityController<T> c = push(Robolectric.buildActivity(type, intent));
 		settle();
 		return c.get();
+	}
+
+	/** Starts an activity on top: the one under it pauses first, as on a device. */
+	private <T extends Activity> ActivityController<T> push(ActivityController<T> c) {
+		if (top() != null && top().isResumed()) {
+			running.get(running.size() - 1).pause();
+		}
+		running.add(c.setup());
+		return c;
 	}
 
 	/** The game: a plain activity that has initialised the SDK, as a game does before its other calls. */
@@ -157,8 +167,8 @@ public final class Device {
 	}
 
 	/**
-	 * Lets the main looper run, launches what the code started and closes what it finished,
-	 * until the stand-in has answered every request and nothing is left to do.
+	 * Lets the main looper run, launches what the code started and closes what it finished
+	 * (resuming the activity under it), until the stand-in has answered every request and nothing is left to do.
 	 */
 	public void settle() {
 		long end = System.nanoTime() + 10_000_000_000L;
@@ -176,9 +186,15 @@ public final class Device {
 			for (int i = running.size() - 1; i >= 0; i--) {
 				ActivityController<? extends Activity> c = running.get(i);
 				if (c.get().isFinishing()) {
+					if (c.get().isResumed()) {
+						c.pause();
+					}
 					deliverResult(i, c.get());
 					running.remove(i);
-					c.pause().stop().destroy();
+					if (i == running.size() && i > 0 && !top().isResumed() && !top().isFinishing()) {
+						running.get(i - 1).resume();
+					}
+					c.stop().destroy();
 					busy = true;
 				}
 			}
@@ -210,7 +226,7 @@ public final class Device {
 	private void start(Intent intent) {
 		try {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			running.add(Robolectric.buildActivity(type, intent).setup());
+			push(Robolectric.buildActivity(type, intent));
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("no activity " + intent.getComponent(), e);
 		}
@@ -245,9 +261,18 @@ public final class Device {
 		throw new AssertionError("no view shown with id 0x" + Integer.toHexString(id));
 	}
 
+	/** Taps the view: a view that takes no click itself gets a touch at its centre, which its parents handle. */
 	public Device click(int id) {
 		View v = view(id);
-		if (!v.performClick() && v.getParent() instanceof android.widget.AdapterView) {
+		if (!v.isClickable() && !(v.getParent() instanceof android.widget.AdapterView)) {
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			long now = SystemClock.uptimeMillis();
+			for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+				v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+						at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+			}
+		} else if (!v.performClick() && v.getParent() instanceof android.widget.AdapterView) {
 			throw new AssertionError("view 0x" + Integer.toHexString(id) + " takes no click");
 		}
 		settle();

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -107,8 +105,7 @@ public class GameSessionTest {
 		assertFalse(shown(d, R.id.sdk7477_floatmenu_img_icon));
 
 		LoginInfo info = loginAndResume(d, game);
-		tap(d.view(R.id.sdk7477_floatmenu_img_icon));
-		d.settle();
+		d.click(R.id.sdk7477_floatmenu_img_icon);
 		assertEquals(6, opened(d, R.id.sdk7477_floatmenu_usercenter));
 		assertEquals(7, opened(d, R.id.sdk7477_floatmenu_giftbag));
 		assertEquals(13, opened(d, R.id.sdk7477_floatmenu_followus));
@@ -205,18 +202,6 @@ public class GameSessionTest {
 		} catch (AssertionError e) {
 			return false;
 		}
-	}
-
-	/** Taps the view as a finger does: down and up on its centre, through its window. */
-	private static void tap(View v) {
-		int[] at = new int[2];
-		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f;
-		float y = at[1] + v.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		View root = v.getRootView();
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** Taps a menu entry and returns the SDKActivity position it starts. */

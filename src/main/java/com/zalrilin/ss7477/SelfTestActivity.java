@@ -53,17 +53,32 @@ public class SelfTestActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
+	private final CallbackListener<LoginInfo> loginListener = new CallbackListener<LoginInfo>() {
+		@Override
+		public void callback(int code, LoginInfo data) {
+			show("login: " + code + " " + data);
+		}
+	};
+
+	/**
+	 * 调用测试页上没有按钮的SDK方法：checkUpdate或quickLogin
+	 */
+	public void call(String method) {
+		if (method.equals("checkUpdate")) {
+			SDK7477.getInstance().checkUpdate(this);
+		} else if (method.equals("quickLogin")) {
+			SDK7477.getInstance().quickLogin(this, loginListener);
+		} else {
+			throw new IllegalArgumentException("no SDK call " + method);
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		SDK7477 sdk = SDK7477.getInstance();
 		int id = v.getId();
 		if (id == R.id.pb_bt_login || id == R.id.pb_bt_switchacc) {
-			sdk.login(this, new CallbackListener<LoginInfo>() {
-				@Override
-				public void callback(int code, LoginInfo data) {
-					show("login: " + code + " " + data);
-				}
-			});
+			sdk.login(this, loginListener);
 		} else if (id == R.id.pb_bt_entergame) {
 			sdk.setGameServerID("1");
 			show("enter game: server " + sdk.getServerId());
