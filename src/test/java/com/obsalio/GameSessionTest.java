@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -167,6 +169,20 @@ public class GameSessionTest {
 		Thread.sleep(4000);
 		d.settle();
 		assertEquals(0.7f, ((WindowManager.LayoutParams) window.getLayoutParams()).alpha, 0f);
+	}
+
+	/** A straight sideways drag used to leave the icon in place; now it follows and docks at the right edge. */
+	@Test
+	public void iconFollowsAStraightDrag() throws Exception {
+		Device d = Device.boot();
+		loginAndResume(d, d.game());
+		View window = d.view(R.id.sdk7477_floatmenu_img_icon).getRootView();
+		int width = window.getResources().getDisplayMetrics().widthPixels;
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, width - 10, 10, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width - 10, 10, 0));
+		assertEquals(width, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
 	}
 
 	/** From a context that is not an Activity the exit screen could not be started. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -114,6 +115,15 @@ public class InitJobsTest {
 			broken.stop(0);
 		}
 		assertEquals(Collections.singletonList("init error"), d.reported);
+	}
+
+	/** A game whose manifest has no meta-data at all used to crash init with a NullPointerException. */
+	@Test
+	public void initWithoutMetaDataCompletes() throws Exception {
+		Device d = Device.boot();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+		d.game();
+		assertEquals(Collections.singletonList("init complete"), d.reported);
 	}
 
 	@Test

@@ -23,10 +23,10 @@ final class ToastHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // Every message starts its own pair of timers. The show task fires at once and then every
-        // 3000 ms until the cancel task runs.
+        // Every message starts its own timer. The show task fires at once and then every 3000 ms
+        // until the cancel task, on the same timer, runs and cancels the timer.
         Timer mTime = new Timer();
         mTime.schedule(new ToastShowTask(this, toast), 0, 3000);
-        new Timer().schedule(new ToastCancelTask(this, toast, mTime), duration);
+        mTime.schedule(new ToastCancelTask(this, toast, mTime), duration);
     }
 }

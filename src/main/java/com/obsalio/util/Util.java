@@ -498,7 +498,7 @@ public class Util
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		String umengKey = appInfo.metaData.getString("UMENG_APPKEY");
+		String umengKey = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_APPKEY");
 		if (umengKey == null)
 			Log.e(TAG_LOG,"umengKey==null");
 		return umengKey;

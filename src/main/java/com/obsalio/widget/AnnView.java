@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Declares no members, so it behaves exactly as a plain View.
+ * Declares only View's constructors, so it behaves exactly as a plain View.
  */
 public class AnnView extends View {
 

@@ -64,6 +64,7 @@ public class DashedLine extends View {
         // Only the exact string "vertical" gives a vertical line. Any other value, including null,
         // draws horizontally through the middle. For example, a 10x40 view gives x = 5 from y = 0
         // to 40.
+        path.reset();
         if ("vertical".equals(orientation)) {
             path.moveTo(getWidth() / 2.0f, 0);
             path.lineTo(getWidth() / 2.0f, getHeight() * 1f);

@@ -222,9 +222,8 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
                 float currentX = e.getX();
                 float currentY = e.getY();
 
-                // Both axes must move more than 3 px from the press point. A purely horizontal or
-                // vertical drag leaves the window in place.
-                if (Math.abs(downX - currentX) > 3 && Math.abs(downY - currentY) > 3) {
+                // Either axis must move more than 3 px from the press point.
+                if (Math.abs(downX - currentX) > 3 || Math.abs(downY - currentY) > 3) {
                     dragging = true;
                     layoutParams.x = (int) (rawX - downX);
                     layoutParams.y = (int) (rawY - downY);

@@ -40,8 +40,8 @@ public class SlipSwitch extends View implements View.OnTouchListener {
      * 设置默认图片
      */
     private void loadDrawables() {
-        int onId = R.Drawable2.icSlipswitchOff;
-        int offId = R.Drawable2.icSlipswitchOn;
+        int onId = R.Drawable2.icSlipswitchOn;
+        int offId = R.Drawable2.icSlipswitchOff;
         onDrawable = getResources().getDrawable(onId);
         offDrawable = getResources().getDrawable(offId);
         // Size comes from offDrawable's intrinsic size, and both images are drawn at that size.
@@ -80,6 +80,7 @@ public class SlipSwitch extends View implements View.OnTouchListener {
             if (dragX >= (switchWidth / 2)) {
                 onDrawable.setBounds(0, 0, switchWidth, switchHeight);
                 onDrawable.draw(canvas);
+                return;
             }
         } else {
             if (switchOn) {
@@ -111,8 +112,8 @@ public class SlipSwitch extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 isDragging = false;
-                // A press shorter than 300 ms counts as a tap and flips the state. Longer presses
-                // never change switchOn here, and may return without redrawing.
+                // A press shorter than 300 ms counts as a tap and flips the state. A longer press
+                // takes the side the finger is released on.
                 if (System.currentTimeMillis() - buttonPressTimestamp < 300) {
                     switchOn = !switchOn;
                     if (onSwitchListener != null) {
@@ -120,8 +121,11 @@ public class SlipSwitch extends View implements View.OnTouchListener {
                 } else {
                     Boolean newSwitchState = event.getX() >= switchWidth / 2;
                     if (onSwitchListener != null && newSwitchState != switchOn) {
+                        switchOn = newSwitchState;
+                        invalidate();
                         return true;
                     }
+                    switchOn = newSwitchState;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
