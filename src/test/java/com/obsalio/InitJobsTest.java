@@ -97,23 +97,33 @@ public class InitJobsTest {
 		assertEquals(Collections.singletonList("init error"), d.reported);
 	}
 
-	/** A non-2xx answer to the status request is an error step, not a step that never reports. */
+	/**
+	 * A non-2xx answer to the status request, or an update answer without its data, is an error
+	 * step, not a step that never reports.
+	 */
 	@Test
 	public void serverErrorAnswerGivesInitError() throws Exception {
-		Device d = Device.boot();
-		HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		broken.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(500, -1);
-			exchange.close();
-		});
-		broken.start();
-		try {
-			proxyTo(broken.getAddress().getPort());
-			d.game();
-		} finally {
-			broken.stop(0);
+		for (String body : new String[] {null, "{\"ret\":26,\"msg\":\"no data\"}"}) {
+			Device d = Device.boot();
+			HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			broken.createContext("/", exchange -> {
+				if (body == null) {
+					exchange.sendResponseHeaders(500, -1);
+				} else {
+					exchange.sendResponseHeaders(200, body.length());
+					exchange.getResponseBody().write(body.getBytes());
+				}
+				exchange.close();
+			});
+			broken.start();
+			try {
+				proxyTo(broken.getAddress().getPort());
+				d.game();
+			} finally {
+				broken.stop(0);
+			}
+			assertEquals(String.valueOf(body), Collections.singletonList("init error"), d.reported);
 		}
-		assertEquals(Collections.singletonList("init error"), d.reported);
 	}
 
 	@Test

@@ -291,6 +291,7 @@ public final class InitFragment extends BaseFragment {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				onRequestFail(url, e);
 			}
 		}
 	}
