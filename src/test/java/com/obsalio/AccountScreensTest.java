@@ -2,6 +2,7 @@ package com.obsalio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -169,6 +170,16 @@ public class AccountScreensTest {
 		assertEquals(string(R.string.sdk7477_login_register_hint), toast());
 		assertNull(Device.server.account(name));
 		assertEquals("1", stored(uid, "ISTOURIST"));
+	}
+
+	/** With no user stored the activation screen closes at once, without a crash. */
+	@Test
+	public void activationWithNoUserCloses() throws Exception {
+		Device d = Device.boot();
+		Activity game = d.game();
+		game.startActivity(new Intent(game, SDKActivity.class).putExtra("KEY_POSITION", 14));
+		d.settle();
+		assertSame(game, d.top());
 	}
 
 	@Test

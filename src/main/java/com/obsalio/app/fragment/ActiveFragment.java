@@ -106,7 +106,9 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
 
         }
 
-        userInfoText.setText(userData.getUsername());
+        if (userData != null) {
+            userInfoText.setText(userData.getUsername());
+        }
 
         return rootView;
     }
