@@ -264,5 +264,10 @@ public class PayJobsTest {
 		}
 		assertEquals("[2001, 2000]", codes.toString());
 		assertEquals("未支付 支付成功", told.get(0).getMsg() + " " + told.get(1).getMsg());
+
+		// A link for a pay app that isn't installed leaves the page as it is.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+		assertSame(page, d.top());
 	}
 }
