@@ -175,6 +175,18 @@ public class InitJobsTest {
 		assertEquals(Collections.singletonList("init complete"), d.reported);
 	}
 
+	/** A recreated init screen shows the update dialog again, without a crash. */
+	@Test
+	public void recreatedInitScreenKeepsTheUpdateDialog() throws Exception {
+		Device d = Device.boot();
+		Device.server.offerVersion(versionCode() + 1, "9.5", false);
+		d.game();
+		d.top().recreate();
+		d.settle();
+		d.click(R.id.sdk7477_upinfo_btn_cancel);
+		assertEquals(Collections.singletonList("init complete"), d.reported);
+	}
+
 	@Test
 	public void checkUpdateWhenNewest() throws Exception {
 		Device d = Device.boot();

@@ -14,6 +14,12 @@ public final class DialogHostFragment extends DialogFragment
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
+		// Restored by the system, the fragment has lost its dialog: it shows none and goes.
+		if (dialog == null)
+		{
+			setShowsDialog(false);
+			dismissAllowingStateLoss();
+		}
 		return dialog;
 	}
 	
