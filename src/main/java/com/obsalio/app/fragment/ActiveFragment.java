@@ -160,14 +160,14 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
         if (v == submitButton) {
             String userInput = usernameInput.getText().toString();
             String pwdInput = passwordInput.getText().toString();
-            // The empty checks and the character check run on the untrimmed text; trimming happens
-            // only afterwards.
-            if (TextUtils.isEmpty(userInput)) {
+            // The empty checks look at the trimmed text; the character check runs on the untrimmed
+            // text, and trimming happens only afterwards.
+            if (TextUtils.isEmpty(userInput.trim())) {
                 showToast(getString(R.StringRes.loginAccountHint));
                 return;
             }
 
-            if (TextUtils.isEmpty(pwdInput)) {
+            if (TextUtils.isEmpty(pwdInput.trim())) {
                 showToast(getString(R.StringRes.signText));
                 return;
             }

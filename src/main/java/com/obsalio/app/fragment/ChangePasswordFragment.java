@@ -82,15 +82,15 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
             String originalPassword = originalPasswordInput.getText().toString();
             String newPassword = newPasswordInput.getText().toString();
             String confirm = confirmPasswordInput.getText().toString();
-            if (TextUtils.isEmpty(originalPassword)) {
+            if (TextUtils.isEmpty(originalPassword.trim())) {
                 showToast(getString(R.StringRes.noNowPwdWarning));
                 return;
             }
-            if (TextUtils.isEmpty(newPassword)) {
+            if (TextUtils.isEmpty(newPassword.trim())) {
                 showToast(getString(R.StringRes.noNewPwdWarning));
                 return;
             }
-            if (TextUtils.isEmpty(confirm)) {
+            if (TextUtils.isEmpty(confirm.trim())) {
                 showToast(getString(R.StringRes.noAgainPwdWarning));
                 return;
             }

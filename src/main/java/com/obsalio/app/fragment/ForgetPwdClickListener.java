@@ -61,16 +61,15 @@ final class ForgetPwdClickListener implements View.OnClickListener {
                 Util.showToastShort(fragment.context, R.StringRes.inputAcn);
                 return;
             }
-            if (TextUtils.isEmpty(newPwd)) {
+            if (TextUtils.isEmpty(newPwd.trim())) {
                 fragment.showToast(fragment.getString(R.StringRes.noNewPwdWarning));
                 return;
             }
-            if (TextUtils.isEmpty(confirmPwd)) {
+            if (TextUtils.isEmpty(confirmPwd.trim())) {
                 fragment.showToast(fragment.getString(R.StringRes.noAgainPwdWarning));
                 return;
             }
-            // The empty checks run before trimming, so "   " passes them and becomes "". Both
-            // entries are compared trimmed, and the trimmed value is what gets encrypted.
+            // Both entries are compared trimmed, and the trimmed value is what gets encrypted.
             String passwordNew = newPwd.trim();
             if (!passwordNew.equals(confirmPwd.trim())) {
                 fragment.showToast(fragment.getString(R.StringRes.pwdInconsistent));
