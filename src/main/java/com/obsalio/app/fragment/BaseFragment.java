@@ -232,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements RetrofitUtil.Requ
 				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 		if (fragmentManager.findFragmentByTag(fragmentName) != null)
 		{
-			fragmentTransaction.remove(fragment);
+			fragmentTransaction.remove(fragmentManager.findFragmentByTag(fragmentName));
 		}
 		fragmentTransaction.replace(R.Id.actLoginFmt, fragment,
 				fragmentName);

@@ -19,9 +19,9 @@ final class GiftbagItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         mFragment.logger.debug("GitbagListView Item Click" + position);
-        // Only clicks whose view is the fragment's list view look up the gift bag at that
-        // position. Other clicks are only logged.
-        if(view == mFragment.listView){
+        // Only clicks on the fragment's list look up the gift bag at that position. Other clicks
+        // are only logged.
+        if(parent == mFragment.listView){
             GiftbagBean giftbag = mFragment.adapter.getGiftbag(position);
             mFragment.logger.info(giftbag.getName());
         }

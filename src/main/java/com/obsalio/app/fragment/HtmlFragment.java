@@ -197,6 +197,11 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 				webView.getSettings().setBuiltInZoomControls(true);
 				webView.setVisibility(View.GONE);
 				webContainer.removeView(webView);
+				for (int i = 0; i < webView.getChildCount(); i++) {
+					if (webView.getChildAt(i) instanceof WebView) {
+						((WebView) webView.getChildAt(i)).destroy();
+					}
+				}
 				webView.removeAllViews();
 				webView.destroy();
 				webView = null;
