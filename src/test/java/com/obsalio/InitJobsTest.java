@@ -37,10 +37,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 1-4: init, update and download, check for update, bulletin. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +82,7 @@ public class InitJobsTest {
 	}
 
 	/** Points the proxy elsewhere; the SDK's client is dropped so that no kept-alive connection to the stand-in is reused. */
-	private static void proxyTo(int port) throws Exception {
+	static void proxyTo(int port) throws Exception {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		Field client = RetrofitUtil.class.getDeclaredField("instance");
 		client.setAccessible(true);
@@ -97,21 +99,32 @@ public class InitJobsTest {
 		assertEquals(Collections.singletonList("init error"), d.reported);
 	}
 
+	/**
+	 * Points the proxy at a server that answers each path given (such as "index/login") with its JSON and any other
+	 * path with 500; closing it points the proxy back at the stand-in.
+	 */
+	static AutoCloseable failingServer(Map<String, String> answers) throws Exception {
+		HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		broken.createContext("/", exchange -> {
+			byte[] json = answers.getOrDefault(exchange.getRequestURI().getPath().substring(1), "").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(json.length > 0 ? 200 : 500, json.length > 0 ? json.length : -1);
+			exchange.getResponseBody().write(json);
+			exchange.close();
+		});
+		broken.start();
+		proxyTo(broken.getAddress().getPort());
+		return () -> {
+			broken.stop(0);
+			proxyTo(Device.server.port());
+		};
+	}
+
 	/** A non-2xx answer to the status request is an error step, not a step that never reports. */
 	@Test
 	public void serverErrorAnswerGivesInitError() throws Exception {
 		Device d = Device.boot();
-		HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		broken.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(500, -1);
-			exchange.close();
-		});
-		broken.start();
-		try {
-			proxyTo(broken.getAddress().getPort());
+		try (AutoCloseable broken = failingServer(Collections.emptyMap())) {
 			d.game();
-		} finally {
-			broken.stop(0);
 		}
 		assertEquals(Collections.singletonList("init error"), d.reported);
 	}

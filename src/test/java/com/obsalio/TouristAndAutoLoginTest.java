@@ -3,6 +3,7 @@ package com.obsalio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -168,6 +170,35 @@ public class TouristAndAutoLoginTest {
 		d.view(R.id.sdk7477_loginbyphone_acn);
 		assertEquals("[]", told.toString());
 		assertFalse(Util.isLogined(game));
+
+		// The password's login answered with a server error opens the form too.
+		d = Device.boot();
+		game = d.game();
+		try (AutoCloseable broken = InitJobsTest.failingServer(Collections.singletonMap("members/checkLoginToken", "{\"ret\":4,\"msg\":\"token invalid\"}"))) {
+			login(d, game);
+		}
+		assertNotNull(d.top().findViewById(R.id.sdk7477_loginbyphone_acn));
+		assertEquals("[]", told.toString());
+	}
+
+	/** A server error answer to the tourist or the device login opens the login form, as a failed call does. */
+	@Test
+	public void serverErrorAnswerToTouristOrDeviceLoginOpensTheForm() throws Exception {
+		Device.server.setEnterMode(0);
+		Device d = Device.boot();
+		Activity game = d.game();
+		try (AutoCloseable broken = InitJobsTest.failingServer(Collections.emptyMap())) {
+			login(d, game);
+			wait(3);
+			d.settle();
+			assertNotNull(d.top().findViewById(R.id.sdk7477_loginbyphone_acn));
+
+			Device.later();
+			SDK7477.getInstance().quickLogin(game, (code, info) -> told.add(code + " " + describe(info)));
+			d.settle();
+			assertNotNull(d.top().findViewById(R.id.sdk7477_loginbyphone_acn));
+		}
+		assertEquals("[]", told.toString());
 	}
 
 	@Test

@@ -60,6 +60,8 @@ final class DeviceLoginCallback implements Callback<ObjectBean<UserBean>> {
                 AutoLoginFragment.showLoginFragment(owner);
                 owner.logger.error(objectBean.getMsg());
             }
+        } else {
+            AutoLoginFragment.showLoginFragment(owner);
         }
     }
 

@@ -55,6 +55,8 @@ final class LoginCallback implements Callback<ObjectBean<UserBean>> {
                 Util.showToastShort(owner.context, objectBean.getMsg());
                 owner.logger.error(objectBean.getMsg());
             }
+        } else {
+            AutoLoginFragment.showLoginFragment(owner);
         }
     }
 

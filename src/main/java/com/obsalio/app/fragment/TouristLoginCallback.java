@@ -82,6 +82,8 @@ final class TouristLoginCallback implements Callback<ObjectBean<UserBean>> {
                 Util.showToastShort(fragment.context, objectBean.getMsg());
                 fragment.logger.error(objectBean.getMsg());
             }
+        } else if (owner != null) {
+            AutoLoginFragment.showLoginFragment(owner);
         }
     }
 
