@@ -33,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Jobs 5–9: logging in by name or phone and registering by name, phone or one key. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +194,33 @@ public class LoginJobsTest {
 		assertTrue(told.isEmpty());
 		assertNull(Device.server.account(name));
 		assertTrue(d.top() instanceof LoginActivity);
+	}
+
+	/** A server error answer to the phone login or register unlocks the phone field at once, as a failed call does. */
+	@Test
+	public void serverErrorAnswerUnlocksThePhoneField() throws Exception {
+		setDevicePhone("13912345678");
+		Device d = Device.boot();
+		Activity game = d.game();
+		Map<String, String> answers = new ConcurrentHashMap<>();
+		answers.put("index/sendMsmCode", "{\"ret\":0,\"msg\":\"sent\"}");
+		answers.put("index/checkMsmCode", "{\"ret\":0,\"msg\":\"ok\"}");
+		try (AutoCloseable broken = InitJobsTest.failingServer(answers)) {
+			sendLoginCode(d, game);
+			d.type(R.id.sdk7477_loginbyphone_pwd, "123456").click(R.id.sdk7477_loginbyphone_btn_login);
+			assertTrue(d.view(R.id.sdk7477_loginbyphone_acn).isEnabled());
+
+			// Not registered: the phone is registered, and that is answered 500.
+			answers.put("index/login", "{\"ret\":6,\"msg\":\"user not registered\"}");
+			d.click(R.id.sdk7477_loginbyphone_sms).click(R.id.sdk7477_loginbyphone_btn_login);
+			assertTrue(d.view(R.id.sdk7477_loginbyphone_acn).isEnabled());
+
+			d.click(R.id.sdk7477_loginbyphone_switchrgt);
+			d.type(R.id.sdk7477_rgtbyphone_acn, phone()).click(R.id.sdk7477_rgtbyphone_sms);
+			d.type(R.id.sdk7477_rgtbyphone_pwd, "123456").click(R.id.sdk7477_rgtbyphone_rgtbtn);
+			assertTrue(d.view(R.id.sdk7477_rgtbyphone_acn).isEnabled());
+		}
+		assertTrue(told.isEmpty());
 	}
 
 	@Test

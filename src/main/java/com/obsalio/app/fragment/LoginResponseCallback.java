@@ -44,6 +44,8 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
                 Util.showToastShort(loginFragment.context, result.getMsg());
                 loginFragment.logger.d(result.getMsg());
             }
+        } else {
+            LoginFragment.onLoginError(loginFragment);
         }
     }
 

@@ -46,6 +46,8 @@ final class LoginResponseCallback2 implements Callback<ObjectBean<UserBean>> {
                 this.fragment.logger.error(info.getMsg());
                 this.fragment.resetSubmitState();
             }
+        } else {
+            this.fragment.resetSubmitState();
         }
     }
 

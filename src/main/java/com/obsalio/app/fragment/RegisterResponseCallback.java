@@ -42,6 +42,8 @@ final class RegisterResponseCallback implements Callback<ObjectBean<UserBean>> {
                 loginFragment.logger.d(result.getMsg());
                 LoginFragment.onLoginError(loginFragment);
             }
+        } else {
+            LoginFragment.onLoginError(loginFragment);
         }
     }
 
