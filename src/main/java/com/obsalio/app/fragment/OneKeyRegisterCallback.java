@@ -50,6 +50,9 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
                 fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
                 fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
             }
+        } else {
+            fragment.logger.error(response.toString());
+            fragment.resetSubmitState();
         }
     }
 
