@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
 
 		if (manager.findFragmentByTag(tag) != null) {
 
-			transaction.remove(baseFragment);
+			transaction.remove(manager.findFragmentByTag(tag));
 		}
 
 		// The tag is what findFragmentByTag matches later; commit() throws if called after the
