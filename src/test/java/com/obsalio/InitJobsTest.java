@@ -38,10 +38,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 1-4: init, update and download, check for update, bulletin. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +84,7 @@ public class InitJobsTest {
 	}
 
 	/** Points the proxy elsewhere; the SDK's client is dropped so that no kept-alive connection to the stand-in is reused. */
-	private static void proxyTo(int port) throws Exception {
+	static void proxyTo(int port) throws Exception {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 		Field client = RetrofitUtil.class.getDeclaredField("instance");
 		client.setAccessible(true);
@@ -99,31 +102,41 @@ public class InitJobsTest {
 	}
 
 	/**
+	 * Points the proxy at a server that answers each path given (such as "index/login") with its JSON and any other
+	 * path with 500; closing it points the proxy back at the stand-in.
+	 */
+	static AutoCloseable failingServer(Map<String, String> answers) throws Exception {
+		HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		broken.createContext("/", exchange -> {
+			byte[] json = answers.getOrDefault(exchange.getRequestURI().getPath().substring(1), "").getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(json.length > 0 ? 200 : 500, json.length > 0 ? json.length : -1);
+			exchange.getResponseBody().write(json);
+			exchange.close();
+		});
+		broken.start();
+		proxyTo(broken.getAddress().getPort());
+		return () -> {
+			broken.stop(0);
+			proxyTo(Device.server.port());
+		};
+	}
+
+	/**
 	 * A non-2xx answer to the status request, or an update answer without its data, is an error
 	 * step, not a step that never reports.
 	 */
 	@Test
 	public void serverErrorAnswerGivesInitError() throws Exception {
-		for (String body : new String[] {null, "{\"ret\":26,\"msg\":\"no data\"}"}) {
+		for (String body : new String[] {"", "{\"ret\":26,\"msg\":\"no data\"}"}) {
 			Device d = Device.boot();
-			HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-			broken.createContext("/", exchange -> {
-				if (body == null) {
-					exchange.sendResponseHeaders(500, -1);
-				} else {
-					exchange.sendResponseHeaders(200, body.length());
-					exchange.getResponseBody().write(body.getBytes());
-				}
-				exchange.close();
-			});
-			broken.start();
-			try {
-				proxyTo(broken.getAddress().getPort());
-				d.game();
-			} finally {
-				broken.stop(0);
+			Map<String, String> answers = new HashMap<>();
+			for (String path : new String[] {"index/sdkstatus", "index/update", "game/ads"}) {
+				answers.put(path, body);
 			}
-			assertEquals(String.valueOf(body), Collections.singletonList("init error"), d.reported);
+			try (AutoCloseable broken = failingServer(answers)) {
+				d.game();
+			}
+			assertEquals(body, Collections.singletonList("init error"), d.reported);
 		}
 	}
 
