@@ -196,17 +196,20 @@ public class LoginJobsTest {
 		assertTrue(d.top() instanceof LoginActivity);
 	}
 
-	/** A server error answer to the phone login or register unlocks the phone field at once, as a failed call does. */
+	/** A server error answer to the code's sending, the phone login or register unlocks the phone field at once, as a failed call does. */
 	@Test
 	public void serverErrorAnswerUnlocksThePhoneField() throws Exception {
 		setDevicePhone("13912345678");
 		Device d = Device.boot();
 		Activity game = d.game();
 		Map<String, String> answers = new ConcurrentHashMap<>();
-		answers.put("index/sendMsmCode", "{\"ret\":0,\"msg\":\"sent\"}");
-		answers.put("index/checkMsmCode", "{\"ret\":0,\"msg\":\"ok\"}");
 		try (AutoCloseable broken = InitJobsTest.failingServer(answers)) {
 			sendLoginCode(d, game);
+			assertTrue(d.view(R.id.sdk7477_loginbyphone_acn).isEnabled());
+
+			answers.put("index/sendMsmCode", "{\"ret\":0,\"msg\":\"sent\"}");
+			answers.put("index/checkMsmCode", "{\"ret\":0,\"msg\":\"ok\"}");
+			d.click(R.id.sdk7477_loginbyphone_sms);
 			d.type(R.id.sdk7477_loginbyphone_pwd, "123456").click(R.id.sdk7477_loginbyphone_btn_login);
 			assertTrue(d.view(R.id.sdk7477_loginbyphone_acn).isEnabled());
 
@@ -216,7 +219,11 @@ public class LoginJobsTest {
 			assertTrue(d.view(R.id.sdk7477_loginbyphone_acn).isEnabled());
 
 			d.click(R.id.sdk7477_loginbyphone_switchrgt);
+			answers.remove("index/sendMsmCode");
 			d.type(R.id.sdk7477_rgtbyphone_acn, phone()).click(R.id.sdk7477_rgtbyphone_sms);
+			assertTrue(d.view(R.id.sdk7477_rgtbyphone_acn).isEnabled());
+			answers.put("index/sendMsmCode", "{\"ret\":0,\"msg\":\"sent\"}");
+			d.click(R.id.sdk7477_rgtbyphone_sms);
 			d.type(R.id.sdk7477_rgtbyphone_pwd, "123456").click(R.id.sdk7477_rgtbyphone_rgtbtn);
 			assertTrue(d.view(R.id.sdk7477_rgtbyphone_acn).isEnabled());
 		}

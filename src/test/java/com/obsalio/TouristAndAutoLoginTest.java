@@ -178,6 +178,14 @@ public class TouristAndAutoLoginTest {
 			login(d, game);
 		}
 		assertNotNull(d.top().findViewById(R.id.sdk7477_loginbyphone_acn));
+
+		// So does a server error answer to the token check.
+		d = Device.boot();
+		game = d.game();
+		try (AutoCloseable broken = InitJobsTest.failingServer(Collections.emptyMap())) {
+			login(d, game);
+		}
+		assertNotNull(d.top().findViewById(R.id.sdk7477_loginbyphone_acn));
 		assertEquals("[]", told.toString());
 	}
 

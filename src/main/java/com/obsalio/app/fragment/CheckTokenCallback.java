@@ -63,6 +63,8 @@ final class CheckTokenCallback implements Callback<ObjectBean<DefaultBean>> {
                 }
                 owner.logger.error(checkToken.getMsg());
             }
+        } else {
+            AutoLoginFragment.showLoginFragment(owner);
         }
     }
 

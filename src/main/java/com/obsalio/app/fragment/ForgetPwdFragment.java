@@ -307,6 +307,10 @@ public final class ForgetPwdFragment extends BaseFragment {
         SdkConfig.getInstance();
         SdkConfig.getInstance();
         SdkConfig.getInstance();
+        // A failed send or check unlocks the send button, as a refused one does.
+        if (!SdkConfig.getInstance().resetPwdUrl.equals(type)) {
+            resetSendButton();
+        }
     }
 
     /**

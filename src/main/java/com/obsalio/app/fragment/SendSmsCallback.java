@@ -34,6 +34,8 @@ final class SendSmsCallback implements Callback<ObjectBean<DefaultBean>> {
                 loginFragment.sendCodeButton.setText(loginFragment.getResources().getString(R.StringRes.getCode));
                 loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color2.loginEditLabel));
             }
+        } else {
+            onFailure(call, new Throwable(response.toString()));
         }
     }
 

@@ -38,6 +38,8 @@ final class SendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
                 fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
                 fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
             }
+        } else {
+            onFailure(call, new Throwable(response.toString()));
         }
     }
 

@@ -37,6 +37,8 @@ final class SendSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
                 this.fragment.sendCodeButton.setText(this.fragment.getResources().getString(R.StringRes.getCode));
                 this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.loginEditLabel));
             }
+        } else {
+            onFailure(call, new Throwable(response.toString()));
         }
     }
 
