@@ -110,7 +110,7 @@ public class SDK7477 {
         boolean hasExternalStorage = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         String basePath = hasExternalStorage ?
                 Environment.getExternalStorageDirectory().getAbsolutePath() :
-                ((StorageHelper) StorageHelper.getStorageList(context).get(0)).path;
+                StorageHelper.getStorageList(context).get(0).path;
         init(context,appId,appKey,tgKey,platform,basePath,initListener);
     }
 
@@ -251,7 +251,6 @@ public class SDK7477 {
      * 获取渠道
      */
     public String getChannel(Context context){
-        SdkConfig.getInstance();
         String channel = ChannelHelper.getChannel(context,SdkConfig.getProductName());
         mLog.verbose("channel=="+channel);
         return channel;
@@ -434,8 +433,7 @@ public class SDK7477 {
         }
 
         UserInfo user = UserManager.getCurrentUser();
-        String serverId = getServerId();
-        AnalyAgent.getInstance().roleinfoCollection(user.getUid(),user.getUsername(),serverId,roleId,roleName);
+        AnalyAgent.getInstance().roleinfoCollection(user.getUid(),user.getUsername(),getServerId(),roleId,roleName);
     }
 
     /**
@@ -467,8 +465,7 @@ public class SDK7477 {
                 if(ob.getRet() == 0){
                     try {
                         // 如果有更新则弹出更新提示状态条
-                        String dirPath = SdkConfig.getInstance().getDownloadDir(); //存储下载文件的SDCard目录
-                        new UpdateManager(context,dirPath,ob.data).start();
+                        new UpdateManager(context,SdkConfig.getInstance().getDownloadDir(),ob.data).start(); //存储下载文件的SDCard目录
                     }catch (Exception e){
                         e.printStackTrace();
                     }
