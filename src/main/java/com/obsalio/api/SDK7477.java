@@ -197,7 +197,7 @@ public class SDK7477 {
     @SuppressLint("InlinedApi")
     private void openInitFragment(Context context){
         Intent intent = new Intent(context,SDKActivity.class);
-        intent.putExtra("KEY_POSITION",0);
+        intent.putExtra("KEY_POSITION",SDKActivity.INIT);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -280,7 +280,7 @@ public class SDK7477 {
         Intent intent = new Intent(context,LoginActivity.class);
 
         intent.putExtra("KEY_CANCELABLE",false);
-        intent.putExtra("KEY_POSITION", 1);
+        intent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
         if(!(context instanceof Activity)){
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -306,7 +306,7 @@ public class SDK7477 {
         Intent intent = new Intent(context,LoginActivity.class);
 
         intent.putExtra("KEY_CANCELABLE",false);
-        intent.putExtra("KEY_POSITION", 4);
+        intent.putExtra("KEY_POSITION", LoginActivity.DEVICEIN);
         if(!(context instanceof Activity)){
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -413,7 +413,7 @@ public class SDK7477 {
             Intent mIntent = new Intent();
             mIntent.putExtras(extra);
             mIntent.putExtra("KEY_CANCELABLE",false);
-            mIntent.putExtra("KEY_POSITION",3);
+            mIntent.putExtra("KEY_POSITION",SDKActivity.PAY);
             mIntent.setClass(context,SDKActivity.class);
             if(!(context instanceof Activity)){
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -509,7 +509,7 @@ public class SDK7477 {
         hideFloatingMenu(context);
 
         Intent intent = new Intent(context,SDKActivity.class);
-        intent.putExtra("KEY_POSITION",4);
+        intent.putExtra("KEY_POSITION",SDKActivity.EXIT);
         intent.putExtra("KEY_CANCELABLE",false);
         if(!(context instanceof Activity)){
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

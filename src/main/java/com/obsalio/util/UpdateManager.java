@@ -40,7 +40,7 @@ public final class UpdateManager {
 				bundle.putSerializable("KEY_EXTRAS_ENTITY", upgradeInfo);
 				intent.putExtras(bundle);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 5);
+				intent.putExtra("KEY_POSITION", SDKActivity.DOWNLOAD);
 				context.startActivity(intent);
 			}
 		});

@@ -155,13 +155,13 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
         if (v == primaryButton) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 6);
+            intent.putExtra("KEY_POSITION", SDKActivity.USERCENTER);
             context.startActivity(intent);
         }
         if (v == secondaryButton) {
             Intent intent = new Intent();
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 7);
+            intent.putExtra("KEY_POSITION", SDKActivity.GIFTBAG);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
 
@@ -170,21 +170,21 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
             showMaintenanceToast("Follow Us Ongoing Maintenance");
             Intent intent = new Intent();
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 13);
+            intent.putExtra("KEY_POSITION", SDKActivity.FOLLOWUS);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
         if (v == supportButton) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 11);
+            intent.putExtra("KEY_POSITION", SDKActivity.HELP);
             context.startActivity(intent);
         }
         if (v == switchAccountButton) {
             showMaintenanceToast("Switch Account Ongoing Maintenance");
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 12);
+            intent.putExtra("KEY_POSITION", SDKActivity.SWITCHACN);
             context.startActivity(intent);
         }
     }
