@@ -50,21 +50,6 @@ public final class Logger {
 		print(Log.ERROR, msg);
 	}
 
-	/** Same as debug. */
-	public void log(Object msg) {
-		print(Log.DEBUG, msg);
-	}
-
-	/** Same as debug. */
-	public void b(Object msg) {
-		print(Log.DEBUG, msg);
-	}
-
-	/** Same as debug. */
-	public void d(Object msg) {
-		print(Log.DEBUG, msg);
-	}
-
 	private void print(int priority, Object msg) {
 		if (priority >= level) {
 			Log.println(priority, tag, "[" + module + "] " + msg);

@@ -388,7 +388,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
      * hide().
      */
     public final void show() {
-        logger.log(tag + ".show() is run");
+        logger.debug(tag + ".show() is run");
 
         icon.setImageResource(R.Drawable2.floatmenuIcon);
         layoutParams.alpha = 1.0f;
@@ -408,7 +408,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
      * itself stays usable.
      */
     public final void hide() {
-        logger.log(tag + ".hide() is run");
+        logger.debug(tag + ".hide() is run");
         try {
             windowManager.removeView(this);
         } catch (Exception e) {

@@ -195,7 +195,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             if (exitListener != null) {
                 exitListener.callback(2000, "success exit");
             } else {
-                logger.d("Callbacks.exitListener is null");
+                logger.debug("Callbacks.exitListener is null");
             }
         }
 
@@ -204,7 +204,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             if (exitListener != null) {
                 exitListener.callback(2002, "cancel exit");
             } else {
-                logger.d("Callbacks.exitListener is null");
+                logger.debug("Callbacks.exitListener is null");
             }
         }
     }

@@ -97,7 +97,7 @@ public final class ForgetPwdFragment extends BaseFragment {
     protected void initData() {
         // Without arguments the screen closes, and account and callbackListener stay null.
         if (getArguments() == null) {
-            logger.d("bundle is null");
+            logger.debug("bundle is null");
             finishActivity();
         } else {
             // If KEY_ACCOUNT is absent, account stays null and the user types the account instead.
@@ -293,7 +293,7 @@ public final class ForgetPwdFragment extends BaseFragment {
                 showCustomToast("", getString(R.StringRes.msgResetpwdSuccess));
                 finishActivity();
             } else {
-                logger.d(bean.getMsg());
+                logger.debug(bean.getMsg());
                 Util.showToastShort(context, bean.getMsg());
             }
         }

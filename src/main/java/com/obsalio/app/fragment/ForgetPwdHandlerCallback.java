@@ -52,7 +52,7 @@ final class ForgetPwdHandlerCallback implements Handler.Callback {
                 fragment.callbackListener.callback(2002, new LoginInfo(msg.obj.toString()));
                 break;
             case 1002:
-                fragment.logger.d(msg.obj.toString());
+                fragment.logger.debug(msg.obj.toString());
                 fragment.callbackListener.callback(2001, new LoginInfo(msg.obj.toString()));
                 fragment.finishActivity();
                 break;

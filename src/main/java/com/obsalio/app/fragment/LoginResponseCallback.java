@@ -23,7 +23,7 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
 
     @Override
     public final void onResponse(Call<ObjectBean<UserBean>> call, Response<ObjectBean<UserBean>> response) {
-        loginFragment.logger.b(response.toString());
+        loginFragment.logger.debug(response.toString());
         if (response.isSuccessful()) {
             ObjectBean<UserBean> result = response.body();
             if (result.getRet() == 0) { //login successfully
@@ -42,7 +42,7 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
                 Util.showToastShort(loginFragment.context, loginFragment.getString(R.StringRes.loginPhoneFailWarning));
             } else {
                 Util.showToastShort(loginFragment.context, result.getMsg());
-                loginFragment.logger.d(result.getMsg());
+                loginFragment.logger.debug(result.getMsg());
             }
         } else {
             LoginFragment.onLoginError(loginFragment);
@@ -52,7 +52,7 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
     @Override
     public final void onFailure(Call<ObjectBean<UserBean>> call, Throwable t) {
         //error handling
-        loginFragment.logger.d(t.getMessage());
+        loginFragment.logger.debug(t.getMessage());
         LoginFragment.onLoginError(loginFragment);
     }
 }

@@ -35,7 +35,7 @@ public final class LoginSetFragment extends BaseFragment {
         touristLoginEnabled = Util.getFromSharedPreferences(context, "7477_loginTourist", true);
         phoneLoginEnabled = Util.getFromSharedPreferences(context, "7477_loginPhone", true);
         unameLoginEnabled = Util.getFromSharedPreferences(context, "7477_loginUname", true);
-        logger.b(String.valueOf(touristLoginEnabled) + "," + phoneLoginEnabled + "," + unameLoginEnabled);
+        logger.debug(String.valueOf(touristLoginEnabled) + "," + phoneLoginEnabled + "," + unameLoginEnabled);
     }
 
     @Override

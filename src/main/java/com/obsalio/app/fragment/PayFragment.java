@@ -68,7 +68,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
             return;
         }
         if (args == null) {
-            logger.d("getArguments() is null");
+            logger.debug("getArguments() is null");
             finishActivity();
         } else {
             try {
@@ -77,7 +77,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                 e.printStackTrace();
             }
             if (orderInfo == null) {
-                logger.d("OrderInfoDO instance orderInfo is null");
+                logger.debug("OrderInfoDO instance orderInfo is null");
                 finishActivity();
             } else {
                 payInfo = new PayInfo("");
@@ -207,7 +207,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                     payInfo.setVirtualCoin(orderInfo.getGetCoin());
                     switch (payChannel) {
                         case ALIPAY_CHANNEL_CODE:
-                            logger.b(orderInfo.getAlipayOrderInfo());
+                            logger.debug(orderInfo.getAlipayOrderInfo());
                             final String alipayInfo = orderInfo.getAlipayOrderInfo();
                             Runnable payRunnable = new PayTaskRunnable(this, alipayInfo);
                             Thread payThread = new Thread(payRunnable);
@@ -244,9 +244,9 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.b("onActivityResult");
+        logger.debug("onActivityResult");
         if (data != null) {
-            logger.b(data.toString());
+            logger.debug(data.toString());
             //结果处理
             String pay_result = data.getExtras().getString("resultCode");
             if (!TextUtils.isEmpty(pay_result) && pay_result.equalsIgnoreCase("success")) {

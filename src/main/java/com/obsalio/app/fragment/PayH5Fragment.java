@@ -57,10 +57,10 @@ public final class PayH5Fragment extends BaseFragment {
     protected final void initData() {
         userInfo = UserManager.getCurrentUser();
         if (userInfo == null) {
-            logger.d("userInfo is null");
+            logger.debug("userInfo is null");
             finishActivity();
         } else if (getArguments() == null) {
-            logger.d("getArguments() is null");
+            logger.debug("getArguments() is null");
             finishActivity();
         } else {
             orderInfo = getArguments().getParcelable("KEY_EXTRAS_ENTITY");
@@ -122,7 +122,7 @@ public final class PayH5Fragment extends BaseFragment {
                 signParams));
         StringBuilder requestUrl = new StringBuilder(String.valueOf(SdkConfig.getInstance().payIndexUrl));
         requestUrl.append(HttpParams.buildQuery(urlParams));
-        logger.b("url==" + requestUrl.toString());
+        logger.debug("url==" + requestUrl.toString());
 
         webView.loadUrl(requestUrl.toString());
         webView.setWebViewClient(new PayH5WebViewClient());//设置Web视图
@@ -156,7 +156,7 @@ public final class PayH5Fragment extends BaseFragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.b("onActivityResult");
+        logger.debug("onActivityResult");
         if (data != null) {
             //结果处理
             String pay_result = data.getExtras().getString("resultCode");
@@ -216,7 +216,7 @@ public final class PayH5Fragment extends BaseFragment {
         @Override
         public final boolean shouldOverrideUrlLoading(WebView arg0, final String url) {
             if (url != null) {
-                logger.b("new URL==" + url);
+                logger.debug("new URL==" + url);
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }

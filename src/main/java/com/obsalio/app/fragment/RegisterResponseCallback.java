@@ -23,7 +23,7 @@ final class RegisterResponseCallback implements Callback<ObjectBean<UserBean>> {
 
     @Override
     public final void onResponse(Call<ObjectBean<UserBean>> call, Response<ObjectBean<UserBean>> response) {
-        loginFragment.logger.b(response.toString());
+        loginFragment.logger.debug(response.toString());
         if (response.isSuccessful()) {
             ObjectBean<UserBean> result = response.body();
             if (result.getRet() == 0) {
@@ -39,7 +39,7 @@ final class RegisterResponseCallback implements Callback<ObjectBean<UserBean>> {
                 loginFragment.loginHandler.sendMessage(msg);
             } else {
                 Util.showToastShort(loginFragment.context, result.getMsg());
-                loginFragment.logger.d(result.getMsg());
+                loginFragment.logger.debug(result.getMsg());
                 LoginFragment.onLoginError(loginFragment);
             }
         } else {
@@ -50,7 +50,7 @@ final class RegisterResponseCallback implements Callback<ObjectBean<UserBean>> {
     @Override
     public final void onFailure(Call<ObjectBean<UserBean>> call, Throwable t) {
         //error handling
-        loginFragment.logger.d(t.getMessage());
+        loginFragment.logger.debug(t.getMessage());
         LoginFragment.onLoginError(loginFragment);
     }
 }
