@@ -20,9 +20,4 @@ public class HttpParams
 		}
 		return query.toString();
 	}
-
-	public static String toQueryString(Map<String, String> params)
-	{
-		return buildQuery(params);
-	}
 }

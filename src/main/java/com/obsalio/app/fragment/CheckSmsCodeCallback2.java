@@ -41,7 +41,7 @@ final class CheckSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
                 // getSign runs before the put, so the signature covers appid, username, phone and
                 // ts but not sign itself.
                 params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(this.fragment.context)));
-                this.fragment.logger.debug(new StringBuilder(String.valueOf(SdkConfig.getInstance().bindPhoneUrl)).append(HttpParams.toQueryString(params)).toString());
+                this.fragment.logger.debug(new StringBuilder(String.valueOf(SdkConfig.getInstance().bindPhoneUrl)).append(HttpParams.buildQuery(params)).toString());
                 this.fragment.httpService.bindPhone(params).enqueue(new BindPhoneCallback(this.fragment, this.phone));
             } else {
                 Util.showToastShort(this.fragment.context, info.getMsg());
