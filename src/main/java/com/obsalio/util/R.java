@@ -65,7 +65,7 @@ public final class R {
 	}
 
 	/** Resource type: "color" */
-	public static final class Color2 {
+	public static final class Color {
 		public static int theme = getResId("sdk7477_theme", "color");				// 主题色
 		public static int themeBody = getResId("sdk7477_theme_body", "color");			// 主题色
 		public static int titleDark = getResId("sdk7477_title_dark", "color");			// 标题颜色(深)
@@ -112,7 +112,7 @@ public final class R {
 	}
 	
 	/** Resource type: "drawable" */
-	public static final class Drawable2 {
+	public static final class Drawable {
 		public static int icActionbarLogo = getResId("sdk7477_icon_logo", "drawable");
 		public static int actionbarBack = getResId("sdk7477_actionbar_back", "drawable");
 		public static int actionbarBgDark = getResId("sdk7477_actionbar_bg_dark", "drawable");

@@ -212,7 +212,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
                 // window goes to (480,770).
                 downX = e.getX();
                 downY = e.getY();
-                icon.setImageResource(R.Drawable2.floatmenuIcon);
+                icon.setImageResource(R.Drawable.floatmenuIcon);
                 layoutParams.alpha = 1.0f;
                 windowManager.updateViewLayout(this, layoutParams);
                 // Reset on every press so a tap after an earlier drag toggles the menu again.
@@ -243,7 +243,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
                     layoutParams.x = 0;
                 }
 
-                icon.setImageResource(R.Drawable2.floatmenuIcon);
+                icon.setImageResource(R.Drawable.floatmenuIcon);
                 alignToSide(docked);
                 scheduleAutoHide();
                 windowManager.updateViewLayout(this, layoutParams);
@@ -390,7 +390,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
     public final void show() {
         logger.debug(tag + ".show() is run");
 
-        icon.setImageResource(R.Drawable2.floatmenuIcon);
+        icon.setImageResource(R.Drawable.floatmenuIcon);
         layoutParams.alpha = 1.0f;
         windowManager.addView(this, layoutParams);
         scheduleAutoHide();

@@ -23,9 +23,9 @@ final class FloatViewCallback implements Handler.Callback {
             if (floatView.hideEnabled) {
                 floatView.hideEnabled = false;
                 if (floatView.docked) {
-                    floatView.icon.setImageResource(R.Drawable2.floatmenuIconRight);
+                    floatView.icon.setImageResource(R.Drawable.floatmenuIconRight);
                 } else {
-                    floatView.icon.setImageResource(R.Drawable2.floatmenuIconLeft);
+                    floatView.icon.setImageResource(R.Drawable.floatmenuIconLeft);
                 }
                 floatView.layoutParams.alpha = 0.7f;
                 floatView.windowManager.updateViewLayout(floatView, floatView.layoutParams);

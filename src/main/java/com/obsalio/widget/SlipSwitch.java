@@ -40,8 +40,8 @@ public class SlipSwitch extends View implements View.OnTouchListener {
      * 设置默认图片
      */
     private void loadDrawables() {
-        int onId = R.Drawable2.icSlipswitchOn;
-        int offId = R.Drawable2.icSlipswitchOff;
+        int onId = R.Drawable.icSlipswitchOn;
+        int offId = R.Drawable.icSlipswitchOff;
         onDrawable = getResources().getDrawable(onId);
         offDrawable = getResources().getDrawable(offId);
         // Size comes from offDrawable's intrinsic size, and both images are drawn at that size.

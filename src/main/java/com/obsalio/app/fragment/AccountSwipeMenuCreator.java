@@ -35,7 +35,7 @@ final class AccountSwipeMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(this.fragment.context);
         deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
         deleteItem.setWidth(Util.dip2px(this.fragment.context, 60));
-        deleteItem.setIcon(R.Drawable2.icAccountDelete);
+        deleteItem.setIcon(R.Drawable.icAccountDelete);
         menu.addMenuItem(deleteItem);
     }
 }

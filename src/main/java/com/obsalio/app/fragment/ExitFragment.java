@@ -143,8 +143,8 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
 
             // The logo fills in while loading, for an empty URI and on failure. Loaded images are
             // drawn as circles with a 5 px white border.
-            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.Drawable2.icActionbarLogo).showImageForEmptyUri(R.Drawable2.icActionbarLogo)
-                    .showImageOnFail(R.Drawable2.icActionbarLogo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+            imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.Drawable.icActionbarLogo).showImageForEmptyUri(R.Drawable.icActionbarLogo)
+                    .showImageOnFail(R.Drawable.icActionbarLogo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                     .displayer(new CircleBitmapDisplayer(Color.WHITE, 5)).build();
 
         }

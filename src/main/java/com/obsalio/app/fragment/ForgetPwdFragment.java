@@ -196,7 +196,7 @@ public final class ForgetPwdFragment extends BaseFragment {
         countDownTimer.start();
         accountInput.setEnabled(false);
         sendCodeButton.setEnabled(false);
-        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.theme));
+        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.theme));
         submitRequest(SdkConfig.getInstance().sendMsmCodeByUserUrl, "", account);
     }
 
@@ -209,7 +209,7 @@ public final class ForgetPwdFragment extends BaseFragment {
         accountInput.setEnabled(true);
         sendCodeButton.setEnabled(true);
         sendCodeButton.setText(getResources().getString(R.StringRes.getCode));
-        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.loginEditLabel));
+        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.loginEditLabel));
     }
 
     private View.OnClickListener clickListener = new ForgetPwdClickListener(this);

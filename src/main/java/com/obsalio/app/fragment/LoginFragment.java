@@ -381,7 +381,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             smsTimer.start();
             phoneEdit.setEnabled(false);
             sendCodeButton.setEnabled(false);
-            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.theme));
+            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.theme));
 
             // 开始发送验证码
             Map<String, String> params = new HashMap<>();
@@ -643,7 +643,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
         fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
     }
 
     /**

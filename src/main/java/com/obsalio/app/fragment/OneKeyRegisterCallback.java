@@ -48,7 +48,7 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
                 fragment.phoneEdit.setEnabled(true);
                 fragment.sendCodeButton.setEnabled(true);
                 fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
             }
         } else {
             fragment.logger.error(response.toString());
@@ -63,6 +63,6 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
         fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
     }
 }

@@ -77,7 +77,7 @@ public final class PayH5Fragment extends BaseFragment {
             webView = (WebView) rootView.findViewById(R.Id.h5payWv);
         }
         setWindowFlag();
-        webView.setBackgroundColor(getResources().getColor(R.Color2.transparent));
+        webView.setBackgroundColor(getResources().getColor(R.Color.transparent));
         webView.getBackground().setAlpha(0);
         webView.setOnTouchListener(new PayH5TouchListener(this));
         webView.setVerticalScrollBarEnabled(false);

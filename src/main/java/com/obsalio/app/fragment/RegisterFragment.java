@@ -293,7 +293,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             smsCountDownTimer.start();
             phoneEdit.setEnabled(false);
             sendCodeButton.setEnabled(false);
-            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.theme));
+            sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.theme));
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             Call<ObjectBean<DefaultBean>> call = httpService.sendSMSCode(params);
@@ -407,7 +407,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
         phoneEdit.setEnabled(true);
         sendCodeButton.setEnabled(true);
         sendCodeButton.setText(getResources().getString(R.StringRes.getCode));
-        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.loginEditLabel));
+        sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.loginEditLabel));
     }
 
     @Override

@@ -48,7 +48,7 @@ final class SafetyClickListener implements View.OnClickListener {
                 this.fragment.countDownTimer.start();
                 this.fragment.phoneInput.setEnabled(false);
                 this.fragment.sendCodeButton.setEnabled(false);
-                this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.theme));
+                this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color.theme));
                 Map<String, String> params = new HashMap();
                 params.put("phone", phoneNum);
                 this.fragment.httpService.sendSMSCode(params).enqueue(new SendSmsCodeCallback2(this.fragment));

@@ -32,7 +32,7 @@ final class SendSmsCallback implements Callback<ObjectBean<DefaultBean>> {
                 loginFragment.phoneEdit.setEnabled(true);
                 loginFragment.sendCodeButton.setEnabled(true);
                 loginFragment.sendCodeButton.setText(loginFragment.getResources().getString(R.StringRes.getCode));
-                loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color2.loginEditLabel));
+                loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color.loginEditLabel));
             }
         } else {
             onFailure(call, new Throwable(response.toString()));
@@ -45,6 +45,6 @@ final class SendSmsCallback implements Callback<ObjectBean<DefaultBean>> {
         loginFragment.phoneEdit.setEnabled(true);
         loginFragment.sendCodeButton.setEnabled(true);
         loginFragment.sendCodeButton.setText(loginFragment.getResources().getString(R.StringRes.getCode));
-        loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color2.loginEditLabel));
+        loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color.loginEditLabel));
     }
 }

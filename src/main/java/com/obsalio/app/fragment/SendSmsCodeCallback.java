@@ -36,7 +36,7 @@ final class SendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
                 fragment.phoneEdit.setEnabled(true);
                 fragment.sendCodeButton.setEnabled(true);
                 fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+                fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
             }
         } else {
             onFailure(call, new Throwable(response.toString()));
@@ -50,6 +50,6 @@ final class SendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
         fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
     }
 }

@@ -35,7 +35,7 @@ final class SendSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
                 this.fragment.phoneInput.setEnabled(true);
                 this.fragment.sendCodeButton.setEnabled(true);
                 this.fragment.sendCodeButton.setText(this.fragment.getResources().getString(R.StringRes.getCode));
-                this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.loginEditLabel));
+                this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color.loginEditLabel));
             }
         } else {
             onFailure(call, new Throwable(response.toString()));
@@ -49,6 +49,6 @@ final class SendSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
         this.fragment.phoneInput.setEnabled(true);
         this.fragment.sendCodeButton.setEnabled(true);
         this.fragment.sendCodeButton.setText(this.fragment.getResources().getString(R.StringRes.getCode));
-        this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.loginEditLabel));
+        this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color.loginEditLabel));
     }
 }

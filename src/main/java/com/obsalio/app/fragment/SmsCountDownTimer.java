@@ -23,6 +23,6 @@ final class SmsCountDownTimer  extends CountDownTimer {
         loginFragment.phoneEdit.setEnabled(true);
         loginFragment.sendCodeButton.setEnabled(true);
         loginFragment.sendCodeButton.setText(loginFragment.getString(R.StringRes.getCode));
-        loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color2.loginEditLabel));
+        loginFragment.sendCodeButton.setTextColor(ContextCompat.getColor(loginFragment.context, R.Color.loginEditLabel));
     }
 }

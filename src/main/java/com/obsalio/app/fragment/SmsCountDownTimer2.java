@@ -30,6 +30,6 @@ final class SmsCountDownTimer2 extends CountDownTimer { // 倒计时类
         fragment.phoneEdit.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
         fragment.sendCodeButton.setText(fragment.getString(R.StringRes.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
     }
 }

@@ -28,6 +28,6 @@ final class SmsCountDownTimer3 extends CountDownTimer {
         this.fragment.phoneInput.setEnabled(true);
         this.fragment.sendCodeButton.setEnabled(true);
         this.fragment.sendCodeButton.setText(this.fragment.getString(R.StringRes.getCode));
-        this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.loginEditLabel));
+        this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color.loginEditLabel));
     }
 }

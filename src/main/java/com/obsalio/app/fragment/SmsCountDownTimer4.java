@@ -30,7 +30,7 @@ final class SmsCountDownTimer4 extends CountDownTimer {
         fragment.accountInput.setEnabled(true);
         fragment.sendCodeButton.setEnabled(true);
         fragment.sendCodeButton.setText(fragment.getResources().getString(R.StringRes.getCode));
-        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color2.loginEditLabel));
+        fragment.sendCodeButton.setTextColor(ContextCompat.getColor(fragment.context, R.Color.loginEditLabel));
     }
 
 }
