@@ -914,7 +914,7 @@ public final class R {
 
 		public static final int[] attrIds = { Attr.lineText, Attr.lineColor };
 		// indices into attrIds
-		public static int valueZero = 0;
-		public static int valueOne = 1;
+		public static int lineText = 0;
+		public static int lineColor = 1;
 	}
 }

@@ -32,11 +32,11 @@ public class DashedLine extends View {
 
     public DashedLine(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Orientation is read from index valueZero and colour from valueOne of attrIds. A missing
+        // Orientation is read from index lineText and colour from lineColor of attrIds. A missing
         // colour falls back to black.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.Styleable.attrIds);
-        orientation = ta.getString(R.Styleable.valueZero);
-        color = ta.getColor(R.Styleable.valueOne, Color.BLACK);
+        orientation = ta.getString(R.Styleable.lineText);
+        color = ta.getColor(R.Styleable.lineColor, Color.BLACK);
         paint = new Paint();
         path = new Path();
         paint.setStyle(Paint.Style.STROKE);
