@@ -47,7 +47,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
      * 0x64 must equal the value FloatViewCallback checks. That message fades and docks the icon;
      * it does not add the window.
      */
-    private final int showMessageWhat;
+    private final int autoHideMessageWhat;
     /**
      * 0x65 only clears visible in FloatViewCallback.
      */
@@ -61,10 +61,10 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
     private TimerTask hideTask;
     private Timer timer;
     private FrameLayout container;
-    private TextView primaryButton;
-    private TextView secondaryButton;
+    private TextView userCenterButton;
+    private TextView giftbagButton;
     private TextView followButton;
-    private TextView supportButton;
+    private TextView helpButton;
     private TextView switchAccountButton;
 
     @SuppressLint("RtlHardcoded")
@@ -72,7 +72,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
         super(context);
         tag = "FloatView";
         logger = Logger.getLogger(tag, "DemoSDK");
-        showMessageWhat = 0x64;
+        autoHideMessageWhat = 0x64;
         hideMessageWhat = 0x65;
         visible = true;
         // Handler(Callback) binds to the constructing thread's looper and throws if that thread
@@ -85,14 +85,14 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
         container = (FrameLayout) rootView.findViewById(R.Id.floatmenuIcon);
         icon = (ImageView) rootView.findViewById(R.Id.floatmenuImgIcon);
         menu = (LinearLayout) rootView.findViewById(R.Id.floatmenuLl);
-        primaryButton = (TextView) rootView.findViewById(R.Id.floatmenuUsercenter);
-        primaryButton.setOnClickListener(this);
-        secondaryButton = (TextView) rootView.findViewById(R.Id.floatmenuGiftbag);
-        secondaryButton.setOnClickListener(this);
+        userCenterButton = (TextView) rootView.findViewById(R.Id.floatmenuUsercenter);
+        userCenterButton.setOnClickListener(this);
+        giftbagButton = (TextView) rootView.findViewById(R.Id.floatmenuGiftbag);
+        giftbagButton.setOnClickListener(this);
         followButton = (TextView) rootView.findViewById(R.Id.floatmenuFollowus);
         followButton.setOnClickListener(this);
-        supportButton = (TextView) rootView.findViewById(R.Id.floatmenuHelp);
-        supportButton.setOnClickListener(this);
+        helpButton = (TextView) rootView.findViewById(R.Id.floatmenuHelp);
+        helpButton.setOnClickListener(this);
         switchAccountButton = (TextView) rootView.findViewById(R.Id.floatmenuSwitchaccount);
         switchAccountButton.setOnClickListener(this);
         // Starts hidden, and nothing in this class makes it visible again.
@@ -152,13 +152,13 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
         }
         // Each entry opens SDKActivity with its own KEY_POSITION (6, 7, 13, 11, 12) and
         // KEY_CANCELABLE false.
-        if (v == primaryButton) {
+        if (v == userCenterButton) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_POSITION", SDKActivity.USERCENTER);
             context.startActivity(intent);
         }
-        if (v == secondaryButton) {
+        if (v == giftbagButton) {
             Intent intent = new Intent();
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_POSITION", SDKActivity.GIFTBAG);
@@ -174,7 +174,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
-        if (v == supportButton) {
+        if (v == helpButton) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_POSITION", SDKActivity.HELP);
@@ -310,19 +310,19 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
             container.setLayoutParams(bParams);
             // Converts dp to px and truncates. At density 2.0, 4 dp gives 8 px and 44 dp gives 88
             // px.
-            int marginRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources()
+            int narrowMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources()
                     .getDisplayMetrics());
-            int marginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources()
+            int wideMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources()
                     .getDisplayMetrics());
-            LinearLayout.LayoutParams tParams = (LinearLayout.LayoutParams) primaryButton.getLayoutParams();
-            tParams.rightMargin = marginRight;
-            tParams.leftMargin = marginRight;
-            primaryButton.setLayoutParams(tParams);
+            LinearLayout.LayoutParams tParams = (LinearLayout.LayoutParams) userCenterButton.getLayoutParams();
+            tParams.rightMargin = narrowMargin;
+            tParams.leftMargin = narrowMargin;
+            userCenterButton.setLayoutParams(tParams);
 
-            tParams = (LinearLayout.LayoutParams) supportButton.getLayoutParams();
-            tParams.rightMargin = marginLeft;
-            tParams.leftMargin = marginRight;
-            supportButton.setLayoutParams(tParams);
+            tParams = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
+            tParams.rightMargin = wideMargin;
+            tParams.leftMargin = narrowMargin;
+            helpButton.setLayoutParams(tParams);
         } else {
             LayoutParams bParams = (LayoutParams) icon.getLayoutParams();
             bParams.setMargins(0, 0, 0, 0);
@@ -333,19 +333,19 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
             bParams.gravity = Gravity.LEFT;
             container.setLayoutParams(bParams);
 
-            int marginRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources()
+            int narrowMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources()
                     .getDisplayMetrics());
-            int marginLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources()
+            int wideMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, context.getResources()
                     .getDisplayMetrics());
-            LinearLayout.LayoutParams tParams = (LinearLayout.LayoutParams) primaryButton.getLayoutParams();
-            tParams.rightMargin = marginRight;
-            tParams.leftMargin = marginLeft;
-            primaryButton.setLayoutParams(tParams);
+            LinearLayout.LayoutParams tParams = (LinearLayout.LayoutParams) userCenterButton.getLayoutParams();
+            tParams.rightMargin = narrowMargin;
+            tParams.leftMargin = wideMargin;
+            userCenterButton.setLayoutParams(tParams);
 
-            tParams = (LinearLayout.LayoutParams) supportButton.getLayoutParams();
-            tParams.rightMargin = marginRight;
-            tParams.leftMargin = marginRight;
-            supportButton.setLayoutParams(tParams);
+            tParams = (LinearLayout.LayoutParams) helpButton.getLayoutParams();
+            tParams.rightMargin = narrowMargin;
+            tParams.leftMargin = narrowMargin;
+            helpButton.setLayoutParams(tParams);
         }
 
     }
@@ -371,7 +371,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
                 // Runs on the Timer thread; the message moves the view changes onto the handler's
                 // looper.
                 if (hideEnabled) {
-                    handler.sendEmptyMessage(showMessageWhat);
+                    handler.sendEmptyMessage(autoHideMessageWhat);
                 }
             }
         };
@@ -427,7 +427,7 @@ public class FloatView extends FrameLayout implements View.OnClickListener, View
             timer = null;
         }
         try {
-            handler.removeMessages(showMessageWhat);
+            handler.removeMessages(autoHideMessageWhat);
             handler.removeMessages(hideMessageWhat);
         } catch (Exception e) {
             e.printStackTrace();
