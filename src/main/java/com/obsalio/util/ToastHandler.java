@@ -25,8 +25,8 @@ final class ToastHandler extends Handler {
     public final void handleMessage(Message message) {
         // Every message starts its own timer. The show task fires at once and then every 3000 ms
         // until the cancel task, on the same timer, runs and cancels the timer.
-        Timer mTime = new Timer();
-        mTime.schedule(new ToastShowTask(this, toast), 0, 3000);
-        mTime.schedule(new ToastCancelTask(this, toast, mTime), duration);
+        Timer timer = new Timer();
+        timer.schedule(new ToastShowTask(this, toast), 0, 3000);
+        timer.schedule(new ToastCancelTask(this, toast, timer), duration);
     }
 }
