@@ -42,14 +42,14 @@ import java.util.Set;
 public class Util
 {
 	/**
-	 * Keys for entries in the PREFSNAME preferences file. TOSWITCHACN and UMENGAPPKET are written
+	 * Keys for entries in the PREFSNAME preferences file. TOSWITCHACN and UMENG_APPKEY are written
 	 * or read by methods below.
 	 */
 	public static final String APP_ID = "7477_appid";
 	public static final String APP_KEY = "7477_appkey";
 	public static final String DEVICE_UUID = "7477_deviceUuid";
 	public static final String TOSWITCHACN = "7477_restartAppToSwitchAccount";
-	public static final String UMENGAPPKET = "7477_umengAppkey";
+	public static final String UMENG_APPKEY = "7477_umengAppkey";
 	public static final String LOGIN_UNAME = "7477_loginUname";
 	public static final String LOGIN_PHONE = "7477_loginPhone";
 	public static final String LOGIN_TOURIST = "7477_loginTourist";
@@ -188,8 +188,8 @@ public class Util
 		String text = context.getString(resText);
 		new ToastShortHandler(Looper.getMainLooper(),context, text).sendEmptyMessage(1);
 	}
-	public static void showToastF(Context context, Toast toast, int time) {
-		new ToastHandler(Looper.getMainLooper(), time, toast).sendEmptyMessage(1);
+	public static void showToastFor(Context context, Toast toast, int duration) {
+		new ToastHandler(Looper.getMainLooper(), duration, toast).sendEmptyMessage(1);
 	}
 	
 	@SuppressLint("NewApi")
@@ -222,26 +222,26 @@ public class Util
 	/**
 	 * 字符串编码
 	 */
-	public static String urlEncode(String str) {
+	public static String urlEncode(String text) {
 		// UTF-8 always exists, but if the catch ran, the caller would get the literal marker text
 		// instead of an exception.
 		try {
-			str = URLEncoder.encode(str, "UTF-8");
+			text = URLEncoder.encode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			str = "urlencode fail";
+			text = "urlencode fail";
 		}
-		return str;
+		return text;
 	}
 
-	public static String urlDecode(String str) {
+	public static String urlDecode(String text) {
 		try {
-			str = URLDecoder.decode(str, "UTF-8");
+			text = URLDecoder.decode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			str = "urldecode fail";
+			text = "urldecode fail";
 		}
-		return str;
+		return text;
 	}
 
 	/**
@@ -266,16 +266,16 @@ public class Util
 	/**
 	 * 按参数名称进行排序，拼凑成signStr
 	 */
-	public static String getSign(Map<String, String> map, String keys) {
-		return getSign(map, keys, new ArrayList<String>());
+	public static String getSign(Map<String, String> map, String appKey) {
+		return getSign(map, appKey, new ArrayList<String>());
 	}
 
 	/**
-	 * Concatenates values, not names, in ascending key order, skips excluded keys, appends keys,
-	 * then digests. For {b=2, a=1} with keys "k" the input is "12k". A null map or empty map
+	 * Concatenates values, not names, in ascending key order, skips excluded keys, appends appKey,
+	 * then digests. For {b=2, a=1} with appKey "k" the input is "12k". A null map or empty map
 	 * returns null. A null value is appended as "null", and excludes must be non-null.
 	 */
-	public static String getSign(Map<String, String> map, String keys,
+	public static String getSign(Map<String, String> map, String appKey,
 			List<String> excludes) {
 		StringBuffer sb = new StringBuffer();
 		if (map != null) {
@@ -290,7 +290,7 @@ public class Util
 					if (!excludes.contains(list.get(i)))
 						sb.append(map.get(list.get(i)));
 				}
-				sb.append(keys);
+				sb.append(appKey);
 				String signStr = sb.toString();
 				return SignDigest.digest(signStr);
 			}
@@ -302,7 +302,7 @@ public class Util
 	 * Values are appended in the order given by orders. A name absent from the map appends "null".
 	 * The map size only decides whether null is returned.
 	 */
-	public static String getSign(Map<String, String> map, String keys,
+	public static String getSign(Map<String, String> map, String appKey,
 			String[] orders) {
 		StringBuffer sb = new StringBuffer();
 		if (map != null) {
@@ -311,7 +311,7 @@ public class Util
 				for (int i = 0; i < orders.length; i++) {
 					sb.append(map.get(orders[i]));
 				}
-				sb.append(keys);
+				sb.append(appKey);
 				String signStr = sb.toString();
 				return SignDigest.digest(signStr);
 			}
@@ -319,13 +319,13 @@ public class Util
 		return null; // 参数为空
 	}
 	@SuppressLint("DefaultLocale")
-	public static String createSign(String keys, Map<String, String> map) {
+	public static String createSign(String key, Map<String, String> map) {
 		// The capacity is only an initial size guess. The string built by buildPayParams gets
-		// "&key=" plus keys, and its MD5 is returned in upper case.
+		// "&key=" plus key, and its MD5 is returned in upper case.
 		StringBuilder sb = new StringBuilder((map.size() + 1) * 10);
 		
 		SignUtils.buildPayParams(sb,map,false);
-		sb.append("&key=").append(keys);
+		sb.append("&key=").append(key);
         String sign;
         try {
         	sign = MD5.md5s(sb.toString()).toUpperCase();
@@ -346,13 +346,13 @@ public class Util
 		return text != null && text.length() != 0;
 	}
 	
-	public static boolean isTextIllegal(String str) {
+	public static boolean isTextIllegal(String text) {
 		// Legal lengths are 7 to 21 inclusive: 6 and 22 characters are both rejected, as is null
 		// or empty.
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(text)) {
 			return true;
 		}
-		if (str.length() > 6 && str.length() < 22) {
+		if (text.length() > 6 && text.length() < 22) {
 			return false;
 		}
 		return true;
@@ -374,7 +374,7 @@ public class Util
 	}
 	
 	public static String getUmengAppkey(Context context) {
-		return getFromSharedPreferences(context, UMENGAPPKET);
+		return getFromSharedPreferences(context, UMENG_APPKEY);
 	}
 
 	public static String getVersionName(Context context) {

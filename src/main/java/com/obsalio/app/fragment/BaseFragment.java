@@ -183,7 +183,7 @@ public abstract class BaseFragment extends Fragment implements RetrofitUtil.Requ
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(view);
-		Util.showToastF(context, toast, 1000);
+		Util.showToastFor(context, toast, 1000);
 	}
 
 	protected final void showCustomToast(String title, String msg)
