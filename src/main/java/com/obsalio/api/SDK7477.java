@@ -410,15 +410,15 @@ public class SDK7477 {
             entity.setPayType(payType);
             extra.putParcelable("KEY_EXTRAS_ENTITY",entity);
 
-            Intent mIntent = new Intent();
-            mIntent.putExtras(extra);
-            mIntent.putExtra("KEY_CANCELABLE",false);
-            mIntent.putExtra("KEY_POSITION",SDKActivity.PAY);
-            mIntent.setClass(context,SDKActivity.class);
+            Intent intent = new Intent();
+            intent.putExtras(extra);
+            intent.putExtra("KEY_CANCELABLE",false);
+            intent.putExtra("KEY_POSITION",SDKActivity.PAY);
+            intent.setClass(context,SDKActivity.class);
             if(!(context instanceof Activity)){
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(mIntent);
+            context.startActivity(intent);
         }
     }
 
@@ -452,8 +452,8 @@ public class SDK7477 {
         map.put("ts", System.currentTimeMillis()+"");
         map.put("versionCode", Util.getVersionCode(context)+"");
         map.put("type", "1");
-        String ignoreKeys[] = {"appid","ts"};
-        map.put("sign", Util.getSign(map, getAppKey(context),ignoreKeys));
+        String signedKeys[] = {"appid","ts"};
+        map.put("sign", Util.getSign(map, getAppKey(context),signedKeys));
         Call<ObjectBean<UpGrdBean>> call = RetrofitUtil.getInstance().getHttpServer().getUpgradeInfo(map);
         call.enqueue(new Callback<ObjectBean<UpGrdBean>>() {
             @Override
