@@ -246,13 +246,13 @@ public class UserDao {
     }
 
     /**
-     * where is a UID value, not a clause. UserManager.refresh runs even when the update throws.
+     * Updates the row of that UID. UserManager.refresh runs even when the update throws.
      */
-    public void updateUserValues(String where, ContentValues values){
+    public void updateUserValues(String uid, ContentValues values){
 
         try {
-            String[] values2 = {where};
-            database.update("T_USER", values, "UID=?", values2);
+            String[] whereArgs = {uid};
+            database.update("T_USER", values, "UID=?", whereArgs);
         } catch (Exception e) {
             e.printStackTrace();
         }
