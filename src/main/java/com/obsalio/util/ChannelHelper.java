@@ -67,7 +67,7 @@ public final class ChannelHelper {
 	private static String readChannelFromApk(Context context, String alias) {
 		String apkFile = context.getApplicationInfo().sourceDir;
 		String prefix = "META-INF/" + alias;
-		String index = "";
+		String channelEntry = "";
 		ZipFile zipfile = null;
 		try {
 			zipfile = new ZipFile(apkFile);
@@ -76,7 +76,7 @@ public final class ChannelHelper {
 				String entryName = entries.nextElement().getName();
 				// The first entry whose name starts with the prefix wins.
 				if (entryName.startsWith(prefix)) {
-					index = entryName;
+					channelEntry = entryName;
 					break;
 				}
 			}
@@ -92,15 +92,15 @@ public final class ChannelHelper {
 			}
 		}
 
-		String str = "";
+		String channelName = "";
 		// For "META-INF/yxchannel_abc_01", split[0] is "META-INF/yxchannel" and the result is
 		// "abc_01", keeping later underscores. No match, no underscore or a trailing "_" alone
 		// gives "".
-		String[] split = index.split("_");
+		String[] split = channelEntry.split("_");
 		if (split != null && split.length >= 2) {
-			str = index.substring(split[0].length() + 1);
+			channelName = channelEntry.substring(split[0].length() + 1);
 		}
-		return str;
+		return channelName;
 	}
 
 	private static int getAppVersionCode(Context context) {
