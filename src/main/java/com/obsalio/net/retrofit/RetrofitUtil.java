@@ -179,6 +179,6 @@ public class RetrofitUtil
 	{
 		void onRequestSuccess(String path, Object result);
 
-		void onRequestFail(String path, Object obj);
+		void onRequestFail(String path, Object cause);
 	}
 }
