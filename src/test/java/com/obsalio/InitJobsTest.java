@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 1-4: init, update and download, check for update, bulletin. */
+/** Init, update and download, check for update, bulletin. */
 @RunWith(RobolectricTestRunner.class)
 public class InitJobsTest {
 

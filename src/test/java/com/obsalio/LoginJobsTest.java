@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Jobs 5–9: logging in by name or phone and registering by name, phone or one key. */
+/** Logging in by name or phone and registering by name, phone or one key. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
