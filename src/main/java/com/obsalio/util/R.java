@@ -232,9 +232,9 @@ public final class R {
 		public static int selectAccountInfoTourist = getResId("sdk7477_icon_mode_tourist", "drawable");
 		public static int selectAccountSeperator = getResId("sdk7477_icon_pay_sure", "drawable");
 
-		public static int icAct50N = getResId("sdk7477_edit_delete_n", "drawable");
-		public static int icAct50P = getResId("sdk7477_edit_delete_p", "drawable");
-		public static int selectorAct502 = getResId("sdk7477_edit_verify_btn_bg_n", "drawable");
+		public static int editDeleteN = getResId("sdk7477_edit_delete_n", "drawable");
+		public static int editDeleteP = getResId("sdk7477_edit_delete_p", "drawable");
+		public static int editVerifyBtnBgN = getResId("sdk7477_edit_verify_btn_bg_n", "drawable");
 		public static int selectorGiftbagBtnOperat = getResId("sdk7477_edit_verify_btn_bg_p", "drawable");
 		public static int giftTitleIcon = getResId("sdk7477_icon_gamelist", "drawable");
 		public static int icon48Alipay = getResId("sdk7477_icon48_alipay", "drawable");
@@ -890,7 +890,7 @@ public final class R {
 		
 		public static int tourist = getResId("sdk7477_tourist", "string");
 		
-		public static int loginTourist2 = getResId("sdk7477_login_tourist_title", "string");
+		public static int loginTouristTitle = getResId("sdk7477_login_tourist_title", "string");
 	}
 
 	/** Resource type: "style" */
