@@ -72,7 +72,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     private boolean loginByUname;
 
     // 手机号登录的ui
-    private View accountLoginPanel;
+    private View phoneLoginPanel;
 
     // 手机号或用户名
     String username;
@@ -111,11 +111,11 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             //-------------------------
             // --手机号登录UI--
             //-------------------------
-            accountLoginPanel = rootView.findViewById(R.Id.loginIncludePhone);
+            phoneLoginPanel = rootView.findViewById(R.Id.loginIncludePhone);
             loginButton = (Button) rootView.findViewById(R.Id.loginbyphoneBtnLogin);
             loginButton.setOnClickListener(this);
-            switchToPhoneText = (TextView) rootView.findViewById(R.Id.loginbyphoneSwitchlogintype);
-            switchToPhoneText.setOnClickListener(this);
+            showAccountLoginText = (TextView) rootView.findViewById(R.Id.loginbyphoneSwitchlogintype);
+            showAccountLoginText.setOnClickListener(this);
             quickRegisterButton = (Button) rootView.findViewById(R.Id.loginbyphoneSwitchrgt);
             quickRegisterButton.setOnClickListener(this);
             rootView.findViewById(R.Id.loginbyphonePact).setOnClickListener(this); // 用户协议
@@ -140,7 +140,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             // --账号密码登录UI--
             //-------------------------
             // 账号登录的layout
-            phoneLoginPanel = rootView.findViewById(R.Id.loginIncludeUsername);
+            accountLoginPanel = rootView.findViewById(R.Id.loginIncludeUsername);
 
             // 重置密码
             rootView.findViewById(R.Id.loginbynameResetpwd).setOnClickListener(this);
@@ -226,19 +226,19 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         // 要求账号密码登录时，直接显示账号密码登录页面
         if(loginByUname) {
-            accountLoginPanel.setVisibility(View.GONE);
-            phoneLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
         }
 
         if(!phoneLoginEnabled) {
-            accountLoginPanel.setVisibility(View.GONE);
-            phoneLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
             showPhoneLoginText.setVisibility(View.GONE);
         }
         if(!unameLoginEnabled) {
-            accountLoginPanel.setVisibility(View.VISIBLE);
-            phoneLoginPanel.setVisibility(View.GONE);
-            switchToPhoneText.setVisibility(View.GONE);
+            phoneLoginPanel.setVisibility(View.VISIBLE);
+            accountLoginPanel.setVisibility(View.GONE);
+            showAccountLoginText.setVisibility(View.GONE);
             quickRegisterButton.setVisibility(View.GONE);
         }
 
@@ -340,8 +340,8 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         if(id == R.Id.loginbyphoneSwitchlogintype) {
             // 切换到账号密码登录
-            phoneLoginPanel.setVisibility(View.VISIBLE);
-            accountLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
         }
 
         //-------------------------------
@@ -452,8 +452,8 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         // 切换成手机号登录
         if(id == R.Id.loginbynameSwitchlogintype) {
-            accountLoginPanel.setVisibility(View.VISIBLE);
-            phoneLoginPanel.setVisibility(View.GONE);
+            phoneLoginPanel.setVisibility(View.VISIBLE);
+            accountLoginPanel.setVisibility(View.GONE);
         }
 
         // 重置密码
@@ -593,7 +593,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     /**
      * 切换到账号密码登录
      */
-    private TextView switchToPhoneText;
+    private TextView showAccountLoginText;
 
     /**
      * 字符串的原始密码
@@ -628,7 +628,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     /**
      * 账号的父布局
      */
-    private View phoneLoginPanel;
+    private View accountLoginPanel;
 
     /**
      * 验证码倒计时
