@@ -41,7 +41,7 @@ final class CheckSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
                 // pr_info and ts.
                 params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(fragment.context)));
                 Call<ObjectBean<UserBean>> userBeanCall = fragment.httpService.rgtByPhone(params);
-                userBeanCall.enqueue(new LoginResponseCallback2(fragment));
+                userBeanCall.enqueue(new PhoneRegisterCallback(fragment));
             } else {
                 // A rejected code only toasts and logs, and the user can tap register again.
                 Util.showToastShort(fragment.context, base.getMsg());

@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Handles the register request for RegisterFragment. On ret 0 the new user goes to the fragment's
  * handler as message 1000. Any other ret re-enables submit.
  */
-final class LoginResponseCallback2 implements Callback<ObjectBean<UserBean>> {
+final class PhoneRegisterCallback implements Callback<ObjectBean<UserBean>> {
     final RegisterFragment fragment;
 
-    LoginResponseCallback2(RegisterFragment registerFragment) {
+    PhoneRegisterCallback(RegisterFragment registerFragment) {
         this.fragment = registerFragment;
     }
 
