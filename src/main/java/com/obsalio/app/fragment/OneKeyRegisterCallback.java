@@ -31,7 +31,7 @@ final class OneKeyRegisterCallback implements Callback<ObjectBean<UserBean>> {
         if (response.isSuccessful()) {
             ObjectBean<UserBean> base = response.body();
             // On a non-zero ret, or a failed call, the SMS send controls are returned to their
-            // idle state, as in SmsCountDownTimer2.onFinish.
+            // idle state, as in RegisterSmsCountDownTimer.onFinish.
             if (base.getRet() == 0) {
                 UserBean userBean = base.data;
                 fragment.nickname = Build.MODEL;

@@ -396,7 +396,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     /**
      * Each instance has one timer, which the SMS callbacks and onDestroy cancel.
      */
-    CountDownTimer smsCountDownTimer = new SmsCountDownTimer2(this);
+    CountDownTimer smsCountDownTimer = new RegisterSmsCountDownTimer(this);
 
     /**
      * Stops the countdown and unlocks the phone field and send button, so the user can ask for a

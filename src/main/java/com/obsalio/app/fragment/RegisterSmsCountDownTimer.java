@@ -8,11 +8,11 @@ import com.obsalio.util.R;
 /**
  * Runs for 60 s in 1 s ticks and blocks another code request until it finishes or is cancelled.
  */
-final class SmsCountDownTimer2 extends CountDownTimer { // 倒计时类
+final class RegisterSmsCountDownTimer extends CountDownTimer { // 倒计时类
 
     final RegisterFragment fragment;
 
-    SmsCountDownTimer2(RegisterFragment fragment) {
+    RegisterSmsCountDownTimer(RegisterFragment fragment) {
         super(60 * 1000, 1000);
         this.fragment = fragment;
     }
