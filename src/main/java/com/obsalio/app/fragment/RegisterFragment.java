@@ -416,7 +416,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Util.showToastShort(context, getString(R.StringRes.noNetwork));
         } else {
             if (Util.notEmpty(tip)) {
-                showLoading(tip, new DialogCancelListener2(this));
+                showLoading(tip, new RegisterDialogCancelListener(this));
             }
             Map<String, String> map = new HashMap<>();
             // The url doubles as the request tag, and onRequestSuccess matches on it.

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the dialog also dismisses it.
  */
-final class DialogCancelListener2 implements DialogInterface.OnCancelListener {
+final class RegisterDialogCancelListener implements DialogInterface.OnCancelListener {
     final RegisterFragment fragment;
 
-    DialogCancelListener2(RegisterFragment registerFragment) {
+    RegisterDialogCancelListener(RegisterFragment registerFragment) {
         this.fragment = registerFragment;
     }
 
