@@ -43,8 +43,8 @@ public final class AutoLoginFragment extends BaseFragment {
     final Logger logger = Logger.getLogger(tag, "SDK7477");
     /** 标记，登录成功消息 */
     private final int msgSuccess = 1000;
-    /** 标记，登录失败消息 */
-    private final int msgFail = 1001;
+    /** 标记，登录取消消息 */
+    private final int msgCancel = 1001;
     /** 标记，登录异常消息 */
     private final int msgError = 1002;
     /** 用户登录信息Bean对象 */

@@ -13,8 +13,8 @@ import com.obsalio.util.Util;
 import com.umeng.analytics.game.UMGameAgent;
 
 /**
- * Runs the fragment's handler messages. 1000 ends the login, and 1001 and 1002 report failure to
- * the login listener.
+ * Runs the fragment's handler messages. 1000 ends the login, and 1001 and 1002 report a cancel and
+ * a failure to the login listener.
  */
 final class AutoLoginHandlerCallback implements Handler.Callback {
     final AutoLoginFragment owner;

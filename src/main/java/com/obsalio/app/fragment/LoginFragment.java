@@ -53,7 +53,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // 处于登录完成的msg
     private final int MSG_LOGIN_SUCCESS = 1000;
 
-    private final int MSG_NOTICE = 1001;
+    private final int MSG_LOGIN_CANCEL = 1001;
 
     // 处于登录失败的msg
     private final int MSG_LOGIN_FAIL = 1002;

@@ -87,7 +87,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
      * RegisterMessageHandler. The callback classes also send 1000 directly.
      */
     private final int msgSuccess = 1000;
-    private final int msgResourceFail = 1001;
+    private final int msgCancel = 1001;
     private final int msgFail = 1002;
 
     @SuppressLint("HandlerLeak")
