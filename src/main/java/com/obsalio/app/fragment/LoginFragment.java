@@ -81,7 +81,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     String encryptedPassword;
 
     // 新用户的昵称
-    String extraText;
+    String nickname;
 
     // 该账号的登录回调
     CallbackListener<LoginInfo> loginCallback;
@@ -192,9 +192,9 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         }
 
         // 获取公告信息，没有则显示默认公告
-        String extraText = Util.getFromSharedPreferences(context, "7477_loginNotifi");
-        if(!TextUtils.isEmpty(extraText)) {
-            noticeText.setText(extraText);
+        String notice = Util.getFromSharedPreferences(context, "7477_loginNotifi");
+        if(!TextUtils.isEmpty(notice)) {
+            noticeText.setText(notice);
         } else {
             noticeText.setText(R.StringRes.marqueeDefault);
         }

@@ -29,8 +29,8 @@ final class LoginResponseCallback implements Callback<ObjectBean<UserBean>> {
             if (result.getRet() == 0) { //login successfully
                 UserBean userBean = result.data;
                 //noinspection ConstantConditions
-                loginFragment.extraText = Build.MODEL;
-                userBean.setNickname(loginFragment.extraText);
+                loginFragment.nickname = Build.MODEL;
+                userBean.setNickname(loginFragment.nickname);
                 AnalyAgent.getInstance().loginCount(userBean.getUid(), userBean.getUsername());
                 Message msg = loginFragment.loginHandler.obtainMessage();
                 msg.obj = userBean;

@@ -30,8 +30,8 @@ final class RegisterResponseCallback implements Callback<ObjectBean<UserBean>> {
                 //register successfully
                 UserBean userBean = result.data;
                 //noinspection ConstantConditions
-                loginFragment.extraText = Build.MODEL;
-                userBean.setNickname(loginFragment.extraText);
+                loginFragment.nickname = Build.MODEL;
+                userBean.setNickname(loginFragment.nickname);
                 AnalyAgent.getInstance().registerCount(userBean.getUid(), userBean.getUsername());
                 Message msg = loginFragment.loginHandler.obtainMessage();
                 msg.obj = userBean;
