@@ -348,7 +348,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         // --手机号登录事件回调--
         //-------------------------------
 
-        int uid = R.Id.loginbyphoneResetpwd;
+        int resetPasswordId = R.Id.loginbyphoneResetpwd;
 
         // 删除手机号和验证码
         if(v == clearPhoneButton) {
@@ -672,17 +672,17 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
                 showLoading(loadingText, new DialogCancelListener(this));
             }
             // 设置请求参数
-            Map<String, String> params2 = new HashMap<>();
+            Map<String, String> requestParams = new HashMap<>();
             if(SdkConfig.getInstance().loginUrl.equals(url)) {
                 // 请求登录
-                params2.put("appid", SDK7477.getInstance().getAppId(context));
-                params2.put("username", params[0]);
-                params2.put("pr_info", params[1]);
-                params2.put("ts", System.currentTimeMillis() + "");
-                params2.put("no_reg", "1");
-                params2.put("sign", Util.getSign(params2, SDK7477.getInstance().getAppKey(context)));
+                requestParams.put("appid", SDK7477.getInstance().getAppId(context));
+                requestParams.put("username", params[0]);
+                requestParams.put("pr_info", params[1]);
+                requestParams.put("ts", System.currentTimeMillis() + "");
+                requestParams.put("no_reg", "1");
+                requestParams.put("sign", Util.getSign(requestParams, SDK7477.getInstance().getAppKey(context)));
 
-                sendGet(SdkConfig.getInstance().loginUrl, params2, this, SdkConfig.getInstance().loginUrl);
+                sendGet(SdkConfig.getInstance().loginUrl, requestParams, this, SdkConfig.getInstance().loginUrl);
             }
         }
     }
