@@ -217,23 +217,23 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.Id.headerClose) {
+        int id = v.getId();
+        if (id == R.Id.headerClose) {
             finishActivity();
         }
 
-        if (i == R.Id.headerHelp) {
+        if (id == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_POSITION", 11);
             context.startActivity(intent);
         }
 
-        if (i == R.Id.rgtonekeyHaveacn || i == R.Id.rgtnameHaveacn || i == R.Id.rgtbyphoneHaveacn) {
+        if (id == R.Id.rgtonekeyHaveacn || id == R.Id.rgtnameHaveacn || id == R.Id.rgtbyphoneHaveacn) {
             replaceFragment(new LoginFragment(), "LoginFragment");
         }
 
-        if (i == R.Id.rgtonekeyPact || i == R.Id.rgtbyphonePact || i == R.Id.rgtnamePact) {
+        if (id == R.Id.rgtonekeyPact || id == R.Id.rgtbyphonePact || id == R.Id.rgtnamePact) {
             // Ignores rapid repeat taps, so the agreement page opens only once per burst.
             if (!Util.isFastDoubleClick()) {
                 Bundle bundle = new Bundle();
@@ -247,13 +247,13 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                 context.startActivity(intent);
             }
         }
-        if (i == R.Id.rgtonekeyUsername) {
+        if (id == R.Id.rgtonekeyUsername) {
             accountLayout.setVisibility(View.VISIBLE);
             onekeyLayout.setVisibility(View.GONE);
         }
         // Does nothing when the stored phone is empty. When the agreement box is unchecked it only
         // shows a toast.
-        if (i == R.Id.rgtonekeyRgt) {//一键注册、直接登录
+        if (id == R.Id.rgtonekeyRgt) {//一键注册、直接登录
             String phone = this.phone;
             logger.debug("一键注册手机:" + phone);
             if (Util.notEmpty(phone)) {
@@ -272,12 +272,12 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                 }
             }
         }
-        if (i == R.Id.rgtbyphoneName) {
+        if (id == R.Id.rgtbyphoneName) {
             accountLayout.setVisibility(View.VISIBLE);
             smsLayout.setVisibility(View.GONE);
         }
 
-        if (i == R.Id.rgtbyphoneSms) {
+        if (id == R.Id.rgtbyphoneSms) {
             String phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
                 showToast(getString(R.StringRes.noPhoneNumWarning));
@@ -300,7 +300,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             call.enqueue(new SendSmsCodeCallback(this));
         }
 
-        if (i == R.Id.rgtbyphoneRgtbtn) {
+        if (id == R.Id.rgtbyphoneRgtbtn) {
             // Stored in the field rather than a local because CheckSmsCodeCallback reads
             // fragment.phone as the username.
             phone = phoneEdit.getText().toString();
@@ -331,7 +331,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Call<ObjectBean<DefaultBean>> call = httpService.checkSMSCode(params);
             call.enqueue(new CheckSmsCodeCallback(this));
         }
-        if (i == R.Id.rgtnamePhone) {
+        if (id == R.Id.rgtnamePhone) {
             UserInfo userInfo = UserManager.getCurrentUser();
             // Stays empty unless the current user exists and is a tourist.
             String uidTrial = "";
@@ -347,7 +347,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             call.enqueue(new TouristLoginCallback(this));
         }
 
-        if (i == R.Id.rgtnameRgtbtn) {
+        if (id == R.Id.rgtnameRgtbtn) {
             // The phone field is reused to hold the typed username. The local password below
             // shadows the field.
             phone = usernameEdit.getText().toString();
