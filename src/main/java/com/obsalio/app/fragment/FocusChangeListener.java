@@ -12,8 +12,8 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
         if(v == loginFragment.phoneEdit) {
             // 手机号输入栏
             if(hasFocus) {
-                String edit_username = loginFragment.phoneEdit.getText().toString();
-                if(!TextUtils.isEmpty(edit_username) && loginFragment.phoneEdit.isEnabled()) {
+                String phone = loginFragment.phoneEdit.getText().toString();
+                if(!TextUtils.isEmpty(phone) && loginFragment.phoneEdit.isEnabled()) {
                     loginFragment.clearPhoneButton.setVisibility(View.VISIBLE);
                 } else {
                     loginFragment.clearPhoneButton.setVisibility(View.GONE);
@@ -27,8 +27,8 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
             // 验证码输入栏
             if(hasFocus) {
                 loginFragment.encryptedPassword = "";
-                String edit_password = loginFragment.codeEdit.getText().toString();
-                if(!TextUtils.isEmpty(edit_password)) {
+                String code = loginFragment.codeEdit.getText().toString();
+                if(!TextUtils.isEmpty(code)) {
                     loginFragment.clearCodeButton.setVisibility(View.VISIBLE);
                 } else {
                     loginFragment.clearCodeButton.setVisibility(View.GONE);
@@ -41,8 +41,8 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
         if(v == loginFragment.usernameEdit) {
             // 用户名输入栏
             if(hasFocus) {
-                String edit_username = loginFragment.usernameEdit.getText().toString();
-                if(!TextUtils.isEmpty(edit_username)) {
+                String username = loginFragment.usernameEdit.getText().toString();
+                if(!TextUtils.isEmpty(username)) {
                     loginFragment.clearUsernameButton.setVisibility(View.VISIBLE);
                 } else {
                     loginFragment.clearUsernameButton.setVisibility(View.GONE);
@@ -56,8 +56,8 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
             // 密码输入栏
             if(hasFocus) {
                 loginFragment.encryptedPassword = "";
-                String edit_password = loginFragment.passwordEdit.getText().toString();
-                if(!TextUtils.isEmpty(edit_password)) {
+                String password = loginFragment.passwordEdit.getText().toString();
+                if(!TextUtils.isEmpty(password)) {
                     loginFragment.clearPasswordButton.setVisibility(View.VISIBLE);
                 } else {
                     loginFragment.clearPasswordButton.setVisibility(View.GONE);
