@@ -56,21 +56,18 @@ final class AutoLoginHandlerCallback implements Handler.Callback {
                 //友盟游戏数据统计
                 UMGameAgent.onProfileSignIn(userInfo.getUid());
                 //回调开发者
-                LoginInfo callbackLoginInfo = new LoginInfo(userInfo.getUid(), userInfo.getUsername(),
-                        userInfo.getAccessToken());
-                owner.callbackListener.callback(2000, callbackLoginInfo);
+                owner.callbackListener.callback(2000, new LoginInfo(userInfo.getUid(), userInfo.getUsername(),
+                        userInfo.getAccessToken()));
                 break;
             case 1001:
-                String msg = owner.getString(R.StringRes.cancelLogin);
-                LoginInfo loginInfo2 = new LoginInfo(msg);
-                owner.callbackListener.callback(2002, loginInfo2);
+                String cancelMessage = owner.getString(R.StringRes.cancelLogin);
+                owner.callbackListener.callback(2002, new LoginInfo(cancelMessage));
                 break;
             case 1002:
                 // The 1002 obj must be non-null here, because toString is called on it.
-                String msg1 = message.obj.toString();
-                owner.logger.error(msg1);
-                LoginInfo loginInfo3 = new LoginInfo(msg1);
-                owner.callbackListener.callback(2001, loginInfo3);
+                String errorMessage = message.obj.toString();
+                owner.logger.error(errorMessage);
+                owner.callbackListener.callback(2001, new LoginInfo(errorMessage));
                 break;
         }
         // Returning false leaves the message to the Handler's own handleMessage.

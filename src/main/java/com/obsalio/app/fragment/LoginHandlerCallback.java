@@ -50,9 +50,8 @@ final class LoginHandlerCallback implements Handler.Callback {
                 UMGameAgent.onProfileSignIn(account.getUid());
 
                 // 回调给开发者
-                LoginInfo info =
-                        new LoginInfo(account.getUid(), account.getUsername(), account.getAccessToken());
-                loginFragment.loginCallback.callback(2000, info);
+                loginFragment.loginCallback.callback(2000,
+                        new LoginInfo(account.getUid(), account.getUsername(), account.getAccessToken()));
                 break;
             case 1001:
                 // 取消登录，回调监听
@@ -62,8 +61,7 @@ final class LoginHandlerCallback implements Handler.Callback {
             case 1002:
                 // 登录失败
                 loginFragment.logger.error(msg.obj.toString());
-                LoginInfo cancelLogin = new LoginInfo(msg.obj.toString());
-                loginFragment.loginCallback.callback(2001, cancelLogin);
+                loginFragment.loginCallback.callback(2001, new LoginInfo(msg.obj.toString()));
                 break;
             default:
                 break;

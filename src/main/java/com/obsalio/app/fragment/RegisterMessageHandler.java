@@ -44,9 +44,8 @@ final class RegisterMessageHandler implements Handler.Callback {
                 UserManager.isLogined = true;
                 fragment.finishActivity();
                 UMGameAgent.onProfileSignIn(entity.getUid());
-                LoginInfo loginInfo = new LoginInfo(entity.getUid(), entity.getUsername(), entity.getAccessToken());
                 // Host result codes: 2000 success, 2001 failure, 2002 cancelled.
-                fragment.loginCallback.callback(2000, loginInfo);
+                fragment.loginCallback.callback(2000, new LoginInfo(entity.getUid(), entity.getUsername(), entity.getAccessToken()));
                 break;
             case 1001:
                 message = fragment.getString(R.StringRes.cancelLogin);
