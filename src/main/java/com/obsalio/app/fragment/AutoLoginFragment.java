@@ -18,7 +18,6 @@ import com.obsalio.api.LoginInfo;
 import com.obsalio.api.SDK7477;
 import com.obsalio.bean.DefaultBean;
 import com.obsalio.bean.ObjectBean;
-import com.obsalio.bean.UserBean;
 import com.obsalio.config.SdkConfig;
 import com.obsalio.data.UserInfo;
 import com.obsalio.data.UserManager;
@@ -275,8 +274,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("ts", ts + "");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = httpService.deviceLogin(param);
-        call.enqueue(new DeviceLoginCallback(this));
+        httpService.deviceLogin(param).enqueue(new DeviceLoginCallback(this));
     }
 
     /**
@@ -300,8 +298,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("no_reg", "1");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = fragment.httpService.login(param);
-        call.enqueue(new LoginCallback(fragment));
+        fragment.httpService.login(param).enqueue(new LoginCallback(fragment));
     }
 
     /**
@@ -320,8 +317,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("ts", ts + "");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = httpService.touristEnter(param);
-        call.enqueue(new TouristLoginCallback(this));
+        httpService.touristEnter(param).enqueue(new TouristLoginCallback(this));
     }
 
     /**

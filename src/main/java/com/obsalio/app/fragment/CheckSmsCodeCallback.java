@@ -6,7 +6,6 @@ import java.util.Map;
 import com.obsalio.api.SDK7477;
 import com.obsalio.bean.DefaultBean;
 import com.obsalio.bean.ObjectBean;
-import com.obsalio.bean.UserBean;
 import com.obsalio.util.Util;
 
 import retrofit2.Call;
@@ -40,8 +39,7 @@ final class CheckSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
                 // The signature is taken before "sign" is added, so it covers appid, username,
                 // pr_info and ts.
                 params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(fragment.context)));
-                Call<ObjectBean<UserBean>> userBeanCall = fragment.httpService.rgtByPhone(params);
-                userBeanCall.enqueue(new PhoneRegisterCallback(fragment));
+                fragment.httpService.rgtByPhone(params).enqueue(new PhoneRegisterCallback(fragment));
             } else {
                 // A rejected code only toasts and logs, and the user can tap register again.
                 Util.showToastShort(fragment.context, base.getMsg());

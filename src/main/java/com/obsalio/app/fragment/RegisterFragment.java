@@ -22,7 +22,6 @@ import com.obsalio.api.CallbackListener;
 import com.obsalio.api.LoginInfo;
 import com.obsalio.api.SDK7477;
 import com.obsalio.app.SDKActivity;
-import com.obsalio.bean.DefaultBean;
 import com.obsalio.bean.ObjectBean;
 import com.obsalio.bean.UserBean;
 import com.obsalio.config.SdkConfig;
@@ -39,8 +38,6 @@ import com.yxkj.sdk.analy.api.AnalyAgent;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * 注册页面
@@ -265,8 +262,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                     // The signature is computed before "sign" is put, so it covers only appid,
                     // username and ts.
                     params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-                    Call<ObjectBean<UserBean>> call = httpService.rgtByOnekey(params);
-                    call.enqueue(new OneKeyRegisterCallback(this));
+                    httpService.rgtByOnekey(params).enqueue(new OneKeyRegisterCallback(this));
                 } else {
                     Util.showToastShort(context, getString(R.StringRes.selectProtocol));
                 }
@@ -296,8 +292,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color2.theme));
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
-            Call<ObjectBean<DefaultBean>> call = httpService.sendSMSCode(params);
-            call.enqueue(new SendSmsCodeCallback(this));
+            httpService.sendSMSCode(params).enqueue(new SendSmsCodeCallback(this));
         }
 
         if (id == R.Id.rgtbyphoneRgtbtn) {
@@ -328,8 +323,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             params.put("code", code);
-            Call<ObjectBean<DefaultBean>> call = httpService.checkSMSCode(params);
-            call.enqueue(new CheckSmsCodeCallback(this));
+            httpService.checkSMSCode(params).enqueue(new CheckSmsCodeCallback(this));
         }
         if (id == R.Id.rgtnamePhone) {
             UserInfo userInfo = UserManager.getCurrentUser();
@@ -343,8 +337,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             params.put("uid_trial", uidTrial);
             params.put("ts", String.valueOf(System.currentTimeMillis()));
             params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-            Call<ObjectBean<UserBean>> call = httpService.touristEnter(params);
-            call.enqueue(new TouristLoginCallback(this));
+            httpService.touristEnter(params).enqueue(new TouristLoginCallback(this));
         }
 
         if (id == R.Id.rgtnameRgtbtn) {
