@@ -167,8 +167,7 @@ public final class AutoLoginFragment extends BaseFragment {
                     //取得用户账号信息
                     uid = userInfo.getUid();
                     String accessToken = userInfo.getAccessToken();
-                    String passport = userInfo.getUsername();
-                    username = passport;
+                    username = userInfo.getUsername();
                     prInfo = userInfo.getPrinfo();
 
                     logger.info(username);

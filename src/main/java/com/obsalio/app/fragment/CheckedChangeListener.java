@@ -55,8 +55,7 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
                 popList.setOnItemClickListener(new AccountItemClickListener(loginFragment, adapter));
                 popList.setAdapter(adapter);
 
-                int width = loginFragment.accountLayout.getWidth();
-                loginFragment.accountPopup = new PopupWindow(contentView, width,
+                loginFragment.accountPopup = new PopupWindow(contentView, loginFragment.accountLayout.getWidth(),
                                                              ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // 设置动画效果

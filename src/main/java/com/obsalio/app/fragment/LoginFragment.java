@@ -502,8 +502,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             }
 
             // 请求登录
-            String url = SdkConfig.getInstance().loginUrl;
-            submitRequest(url, getString(R.StringRes.loadingProgress), username, encryptedPassword);
+            submitRequest(SdkConfig.getInstance().loginUrl, getString(R.StringRes.loadingProgress), username, encryptedPassword);
         }
 
     }
@@ -702,8 +701,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             ObjectBean<UserBean> sdkLoginBean = (ObjectBean<UserBean>) data;
             if(sdkLoginBean.getRet() == 0) {
                 // 登录成功，进行账号统计
-                AnalyAgent analyAgent = AnalyAgent.getInstance();
-                analyAgent.loginCount(sdkLoginBean.data.getUid(), sdkLoginBean.data.getUsername());
+                AnalyAgent.getInstance().loginCount(sdkLoginBean.data.getUid(), sdkLoginBean.data.getUsername());
 
                 msg.obj = sdkLoginBean.data;
                 msg.what = MSG_LOGIN_SUCCESS;

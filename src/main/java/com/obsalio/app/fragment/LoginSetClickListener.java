@@ -14,12 +14,10 @@ final class LoginSetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (v == loginSetFragment.touristLoginView) {
-            AutoLoginFragment autoLoginFragment = new AutoLoginFragment();
-            loginSetFragment.replaceFragment(autoLoginFragment, "LoginAutoFragment");
+            loginSetFragment.replaceFragment(new AutoLoginFragment(), "LoginAutoFragment");
         }
         if (v == loginSetFragment.phoneLoginView) {
-            LoginFragment loginFragment = new LoginFragment();
-            loginSetFragment.replaceFragment(loginFragment, "LoginFragment");
+            loginSetFragment.replaceFragment(new LoginFragment(), "LoginFragment");
         }
         if (v == loginSetFragment.unameLoginView) {
             LoginFragment loginFragment = new LoginFragment();
