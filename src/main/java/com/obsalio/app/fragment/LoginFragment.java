@@ -325,7 +325,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         if(id == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 11);
+            intent.putExtra("KEY_POSITION", SDKActivity.HELP);
             context.startActivity(intent);
         }
 
@@ -402,7 +402,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             intent.putExtras(bundle);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-            intent.putExtra("KEY_POSITION", 10);
+            intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
@@ -464,7 +464,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             }
             Intent intent = new Intent();
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 16);
+            intent.putExtra("KEY_POSITION", SDKActivity.FORGETPWD);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }

@@ -222,7 +222,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
         if (id == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 11);
+            intent.putExtra("KEY_POSITION", SDKActivity.HELP);
             context.startActivity(intent);
         }
 
@@ -239,7 +239,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                 intent.putExtras(bundle);
                 intent.putExtra("KEY_CANCELABLE", false);
                 intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-                intent.putExtra("KEY_POSITION", 10);
+                intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
                 intent.setClass(context, SDKActivity.class);
                 context.startActivity(intent);
             }
