@@ -22,10 +22,10 @@ final class AccountItemClickListener  implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        UserInfo acn = accountAdapter.getAccount(position);
-        loginFragment.usernameEdit.setText(acn.getUsername());
+        UserInfo account = accountAdapter.getAccount(position);
+        loginFragment.usernameEdit.setText(account.getUsername());
 
-        loginFragment.encryptedPassword = acn.getPrinfo();
+        loginFragment.encryptedPassword = account.getPrinfo();
 
         loginFragment.passwordEdit.setText(loginFragment.encryptedPassword);
         loginFragment.accountPopup.dismiss();
