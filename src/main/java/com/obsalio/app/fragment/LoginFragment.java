@@ -690,13 +690,13 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // --network--
     //-------------------------
     @Override
-    public final void onRequestSuccess(String t, Object data) {
-        super.onRequestSuccess(t, data);
+    public final void onRequestSuccess(String path, Object data) {
+        super.onRequestSuccess(path, data);
         dismissLoading();
 
         Message msg = loginHandler.obtainMessage();
 
-        if(SdkConfig.getInstance().loginUrl.equals(t)) {
+        if(SdkConfig.getInstance().loginUrl.equals(path)) {
             // 用户登录
             ObjectBean<UserBean> sdkLoginBean = (ObjectBean<UserBean>) data;
             if(sdkLoginBean.getRet() == 0) {
@@ -718,8 +718,8 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // --network--
     //-------------------------
     @Override
-    public final void onRequestFail(String t, Object data) {
-        super.onRequestFail(t, data);
+    public final void onRequestFail(String path, Object data) {
+        super.onRequestFail(path, data);
 
         dismissLoading();
 

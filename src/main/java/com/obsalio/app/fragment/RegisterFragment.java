@@ -428,13 +428,13 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj) {
-        super.onRequestSuccess(tag, obj);
+    public void onRequestSuccess(String path, Object result) {
+        super.onRequestSuccess(path, result);
         dismissLoading();
         Message message = handler.obtainMessage();
-        if (SdkConfig.getInstance().registerUrl.equals(tag)) {
+        if (SdkConfig.getInstance().registerUrl.equals(path)) {
             try {
-                ObjectBean<UserBean> auth = (ObjectBean<UserBean>) obj;
+                ObjectBean<UserBean> auth = (ObjectBean<UserBean>) result;
                 // ret 0 means success. Any other value just toasts the server message.
                 if (auth.getRet() == 0) {
                     nickname = Build.MODEL;
@@ -453,12 +453,12 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onRequestFail(String tag, Object obj) {
-        super.onRequestFail(tag, obj);
+    public void onRequestFail(String path, Object error) {
+        super.onRequestFail(path, error);
         dismissLoading();
         SdkConfig.getInstance();
         Message message = handler.obtainMessage();
-        message.obj = obj;
+        message.obj = error;
         message.what = msgFail;
         handler.sendMessage(message);
     }
