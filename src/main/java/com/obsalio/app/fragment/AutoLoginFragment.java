@@ -18,7 +18,6 @@ import com.obsalio.api.LoginInfo;
 import com.obsalio.api.SDK7477;
 import com.obsalio.bean.DefaultBean;
 import com.obsalio.bean.ObjectBean;
-import com.obsalio.bean.UserBean;
 import com.obsalio.config.SdkConfig;
 import com.obsalio.data.UserInfo;
 import com.obsalio.data.UserManager;
@@ -43,8 +42,8 @@ public final class AutoLoginFragment extends BaseFragment {
     final Logger logger = Logger.getLogger(tag, "SDK7477");
     /** 标记，登录成功消息 */
     private final int msgSuccess = 1000;
-    /** 标记，登录失败消息 */
-    private final int msgFail = 1001;
+    /** 标记，登录取消消息 */
+    private final int msgCancel = 1001;
     /** 标记，登录异常消息 */
     private final int msgError = 1002;
     /** 用户登录信息Bean对象 */
@@ -168,8 +167,7 @@ public final class AutoLoginFragment extends BaseFragment {
                     //取得用户账号信息
                     uid = userInfo.getUid();
                     String accessToken = userInfo.getAccessToken();
-                    String passport = userInfo.getUsername();
-                    username = passport;
+                    username = userInfo.getUsername();
                     prInfo = userInfo.getPrinfo();
 
                     logger.info(username);
@@ -275,8 +273,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("ts", ts + "");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = httpService.deviceLogin(param);
-        call.enqueue(new DeviceLoginCallback(this));
+        httpService.deviceLogin(param).enqueue(new DeviceLoginCallback(this));
     }
 
     /**
@@ -300,8 +297,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("no_reg", "1");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = fragment.httpService.login(param);
-        call.enqueue(new LoginCallback(fragment));
+        fragment.httpService.login(param).enqueue(new LoginCallback(fragment));
     }
 
     /**
@@ -320,8 +316,7 @@ public final class AutoLoginFragment extends BaseFragment {
         param.put("ts", ts + "");
         //生成签名sign
         param.put("sign", Util.getSign(param, appkey));
-        Call<ObjectBean<UserBean>> call = httpService.touristEnter(param);
-        call.enqueue(new TouristLoginCallback(this));
+        httpService.touristEnter(param).enqueue(new TouristLoginCallback(this));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // 处于登录完成的msg
     private final int MSG_LOGIN_SUCCESS = 1000;
 
-    private final int MSG_NOTICE = 1001;
+    private final int MSG_LOGIN_CANCEL = 1001;
 
     // 处于登录失败的msg
     private final int MSG_LOGIN_FAIL = 1002;
@@ -72,7 +72,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     private boolean loginByUname;
 
     // 手机号登录的ui
-    private View accountLoginPanel;
+    private View phoneLoginPanel;
 
     // 手机号或用户名
     String username;
@@ -81,7 +81,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     String encryptedPassword;
 
     // 新用户的昵称
-    String extraText;
+    String nickname;
 
     // 该账号的登录回调
     CallbackListener<LoginInfo> loginCallback;
@@ -111,11 +111,11 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             //-------------------------
             // --手机号登录UI--
             //-------------------------
-            accountLoginPanel = rootView.findViewById(R.Id.loginIncludePhone);
+            phoneLoginPanel = rootView.findViewById(R.Id.loginIncludePhone);
             loginButton = (Button) rootView.findViewById(R.Id.loginbyphoneBtnLogin);
             loginButton.setOnClickListener(this);
-            switchToPhoneText = (TextView) rootView.findViewById(R.Id.loginbyphoneSwitchlogintype);
-            switchToPhoneText.setOnClickListener(this);
+            showAccountLoginText = (TextView) rootView.findViewById(R.Id.loginbyphoneSwitchlogintype);
+            showAccountLoginText.setOnClickListener(this);
             quickRegisterButton = (Button) rootView.findViewById(R.Id.loginbyphoneSwitchrgt);
             quickRegisterButton.setOnClickListener(this);
             rootView.findViewById(R.Id.loginbyphonePact).setOnClickListener(this); // 用户协议
@@ -140,7 +140,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             // --账号密码登录UI--
             //-------------------------
             // 账号登录的layout
-            phoneLoginPanel = rootView.findViewById(R.Id.loginIncludeUsername);
+            accountLoginPanel = rootView.findViewById(R.Id.loginIncludeUsername);
 
             // 重置密码
             rootView.findViewById(R.Id.loginbynameResetpwd).setOnClickListener(this);
@@ -192,9 +192,9 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         }
 
         // 获取公告信息，没有则显示默认公告
-        String extraText = Util.getFromSharedPreferences(context, "7477_loginNotifi");
-        if(!TextUtils.isEmpty(extraText)) {
-            noticeText.setText(extraText);
+        String notice = Util.getFromSharedPreferences(context, "7477_loginNotifi");
+        if(!TextUtils.isEmpty(notice)) {
+            noticeText.setText(notice);
         } else {
             noticeText.setText(R.StringRes.marqueeDefault);
         }
@@ -226,19 +226,19 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         // 要求账号密码登录时，直接显示账号密码登录页面
         if(loginByUname) {
-            accountLoginPanel.setVisibility(View.GONE);
-            phoneLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
         }
 
         if(!phoneLoginEnabled) {
-            accountLoginPanel.setVisibility(View.GONE);
-            phoneLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
             showPhoneLoginText.setVisibility(View.GONE);
         }
         if(!unameLoginEnabled) {
-            accountLoginPanel.setVisibility(View.VISIBLE);
-            phoneLoginPanel.setVisibility(View.GONE);
-            switchToPhoneText.setVisibility(View.GONE);
+            phoneLoginPanel.setVisibility(View.VISIBLE);
+            accountLoginPanel.setVisibility(View.GONE);
+            showAccountLoginText.setVisibility(View.GONE);
             quickRegisterButton.setVisibility(View.GONE);
         }
 
@@ -325,7 +325,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
         if(id == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 11);
+            intent.putExtra("KEY_POSITION", SDKActivity.HELP);
             context.startActivity(intent);
         }
 
@@ -340,15 +340,15 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         if(id == R.Id.loginbyphoneSwitchlogintype) {
             // 切换到账号密码登录
-            phoneLoginPanel.setVisibility(View.VISIBLE);
-            accountLoginPanel.setVisibility(View.GONE);
+            accountLoginPanel.setVisibility(View.VISIBLE);
+            phoneLoginPanel.setVisibility(View.GONE);
         }
 
         //-------------------------------
         // --手机号登录事件回调--
         //-------------------------------
 
-        int uid = R.Id.loginbyphoneResetpwd;
+        int resetPasswordId = R.Id.loginbyphoneResetpwd;
 
         // 删除手机号和验证码
         if(v == clearPhoneButton) {
@@ -402,7 +402,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             intent.putExtras(bundle);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-            intent.putExtra("KEY_POSITION", 10);
+            intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
@@ -452,8 +452,8 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
 
         // 切换成手机号登录
         if(id == R.Id.loginbynameSwitchlogintype) {
-            accountLoginPanel.setVisibility(View.VISIBLE);
-            phoneLoginPanel.setVisibility(View.GONE);
+            phoneLoginPanel.setVisibility(View.VISIBLE);
+            accountLoginPanel.setVisibility(View.GONE);
         }
 
         // 重置密码
@@ -464,7 +464,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             }
             Intent intent = new Intent();
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 16);
+            intent.putExtra("KEY_POSITION", SDKActivity.FORGETPWD);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
@@ -502,8 +502,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
             }
 
             // 请求登录
-            String url = SdkConfig.getInstance().loginUrl;
-            submitRequest(url, getString(R.StringRes.loadingProgress), username, encryptedPassword);
+            submitRequest(SdkConfig.getInstance().loginUrl, getString(R.StringRes.loadingProgress), username, encryptedPassword);
         }
 
     }
@@ -593,7 +592,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     /**
      * 切换到账号密码登录
      */
-    private TextView switchToPhoneText;
+    private TextView showAccountLoginText;
 
     /**
      * 字符串的原始密码
@@ -628,7 +627,7 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     /**
      * 账号的父布局
      */
-    private View phoneLoginPanel;
+    private View accountLoginPanel;
 
     /**
      * 验证码倒计时
@@ -672,17 +671,17 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
                 showLoading(loadingText, new DialogCancelListener(this));
             }
             // 设置请求参数
-            Map<String, String> params2 = new HashMap<>();
+            Map<String, String> requestParams = new HashMap<>();
             if(SdkConfig.getInstance().loginUrl.equals(url)) {
                 // 请求登录
-                params2.put("appid", SDK7477.getInstance().getAppId(context));
-                params2.put("username", params[0]);
-                params2.put("pr_info", params[1]);
-                params2.put("ts", System.currentTimeMillis() + "");
-                params2.put("no_reg", "1");
-                params2.put("sign", Util.getSign(params2, SDK7477.getInstance().getAppKey(context)));
+                requestParams.put("appid", SDK7477.getInstance().getAppId(context));
+                requestParams.put("username", params[0]);
+                requestParams.put("pr_info", params[1]);
+                requestParams.put("ts", System.currentTimeMillis() + "");
+                requestParams.put("no_reg", "1");
+                requestParams.put("sign", Util.getSign(requestParams, SDK7477.getInstance().getAppKey(context)));
 
-                sendGet(SdkConfig.getInstance().loginUrl, params2, this, SdkConfig.getInstance().loginUrl);
+                sendGet(SdkConfig.getInstance().loginUrl, requestParams, this, SdkConfig.getInstance().loginUrl);
             }
         }
     }
@@ -691,19 +690,18 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // --network--
     //-------------------------
     @Override
-    public final void onRequestSuccess(String t, Object data) {
-        super.onRequestSuccess(t, data);
+    public final void onRequestSuccess(String path, Object data) {
+        super.onRequestSuccess(path, data);
         dismissLoading();
 
         Message msg = loginHandler.obtainMessage();
 
-        if(SdkConfig.getInstance().loginUrl.equals(t)) {
+        if(SdkConfig.getInstance().loginUrl.equals(path)) {
             // 用户登录
             ObjectBean<UserBean> sdkLoginBean = (ObjectBean<UserBean>) data;
             if(sdkLoginBean.getRet() == 0) {
                 // 登录成功，进行账号统计
-                AnalyAgent analyAgent = AnalyAgent.getInstance();
-                analyAgent.loginCount(sdkLoginBean.data.getUid(), sdkLoginBean.data.getUsername());
+                AnalyAgent.getInstance().loginCount(sdkLoginBean.data.getUid(), sdkLoginBean.data.getUsername());
 
                 msg.obj = sdkLoginBean.data;
                 msg.what = MSG_LOGIN_SUCCESS;
@@ -720,8 +718,8 @@ public final class LoginFragment extends BaseFragment implements View.OnClickLis
     // --network--
     //-------------------------
     @Override
-    public final void onRequestFail(String t, Object data) {
-        super.onRequestFail(t, data);
+    public final void onRequestFail(String path, Object data) {
+        super.onRequestFail(path, data);
 
         dismissLoading();
 

@@ -22,7 +22,6 @@ import com.obsalio.api.CallbackListener;
 import com.obsalio.api.LoginInfo;
 import com.obsalio.api.SDK7477;
 import com.obsalio.app.SDKActivity;
-import com.obsalio.bean.DefaultBean;
 import com.obsalio.bean.ObjectBean;
 import com.obsalio.bean.UserBean;
 import com.obsalio.config.SdkConfig;
@@ -39,8 +38,6 @@ import com.yxkj.sdk.analy.api.AnalyAgent;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
-
-import retrofit2.Call;
 
 /**
  * 注册页面
@@ -87,7 +84,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
      * RegisterMessageHandler. The callback classes also send 1000 directly.
      */
     private final int msgSuccess = 1000;
-    private final int msgResourceFail = 1001;
+    private final int msgCancel = 1001;
     private final int msgFail = 1002;
 
     @SuppressLint("HandlerLeak")
@@ -217,23 +214,23 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.Id.headerClose) {
+        int id = v.getId();
+        if (id == R.Id.headerClose) {
             finishActivity();
         }
 
-        if (i == R.Id.headerHelp) {
+        if (id == R.Id.headerHelp) {
             Intent intent = new Intent(context, SDKActivity.class);
             intent.putExtra("KEY_CANCELABLE", false);
-            intent.putExtra("KEY_POSITION", 11);
+            intent.putExtra("KEY_POSITION", SDKActivity.HELP);
             context.startActivity(intent);
         }
 
-        if (i == R.Id.rgtonekeyHaveacn || i == R.Id.rgtnameHaveacn || i == R.Id.rgtbyphoneHaveacn) {
+        if (id == R.Id.rgtonekeyHaveacn || id == R.Id.rgtnameHaveacn || id == R.Id.rgtbyphoneHaveacn) {
             replaceFragment(new LoginFragment(), "LoginFragment");
         }
 
-        if (i == R.Id.rgtonekeyPact || i == R.Id.rgtbyphonePact || i == R.Id.rgtnamePact) {
+        if (id == R.Id.rgtonekeyPact || id == R.Id.rgtbyphonePact || id == R.Id.rgtnamePact) {
             // Ignores rapid repeat taps, so the agreement page opens only once per burst.
             if (!Util.isFastDoubleClick()) {
                 Bundle bundle = new Bundle();
@@ -242,18 +239,18 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                 intent.putExtras(bundle);
                 intent.putExtra("KEY_CANCELABLE", false);
                 intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-                intent.putExtra("KEY_POSITION", 10);
+                intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
                 intent.setClass(context, SDKActivity.class);
                 context.startActivity(intent);
             }
         }
-        if (i == R.Id.rgtonekeyUsername) {
+        if (id == R.Id.rgtonekeyUsername) {
             accountLayout.setVisibility(View.VISIBLE);
             onekeyLayout.setVisibility(View.GONE);
         }
         // Does nothing when the stored phone is empty. When the agreement box is unchecked it only
         // shows a toast.
-        if (i == R.Id.rgtonekeyRgt) {//一键注册、直接登录
+        if (id == R.Id.rgtonekeyRgt) {//一键注册、直接登录
             String phone = this.phone;
             logger.debug("一键注册手机:" + phone);
             if (Util.notEmpty(phone)) {
@@ -265,19 +262,18 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
                     // The signature is computed before "sign" is put, so it covers only appid,
                     // username and ts.
                     params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-                    Call<ObjectBean<UserBean>> call = httpService.rgtByOnekey(params);
-                    call.enqueue(new OneKeyRegisterCallback(this));
+                    httpService.rgtByOnekey(params).enqueue(new OneKeyRegisterCallback(this));
                 } else {
                     Util.showToastShort(context, getString(R.StringRes.selectProtocol));
                 }
             }
         }
-        if (i == R.Id.rgtbyphoneName) {
+        if (id == R.Id.rgtbyphoneName) {
             accountLayout.setVisibility(View.VISIBLE);
             smsLayout.setVisibility(View.GONE);
         }
 
-        if (i == R.Id.rgtbyphoneSms) {
+        if (id == R.Id.rgtbyphoneSms) {
             String phone = phoneEdit.getText().toString();
             if (TextUtils.isEmpty(phone)) {
                 showToast(getString(R.StringRes.noPhoneNumWarning));
@@ -296,11 +292,10 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             sendCodeButton.setTextColor(ContextCompat.getColor(context, R.Color.theme));
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
-            Call<ObjectBean<DefaultBean>> call = httpService.sendSMSCode(params);
-            call.enqueue(new SendSmsCodeCallback(this));
+            httpService.sendSMSCode(params).enqueue(new SendSmsCodeCallback(this));
         }
 
-        if (i == R.Id.rgtbyphoneRgtbtn) {
+        if (id == R.Id.rgtbyphoneRgtbtn) {
             // Stored in the field rather than a local because CheckSmsCodeCallback reads
             // fragment.phone as the username.
             phone = phoneEdit.getText().toString();
@@ -328,10 +323,9 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Map<String, String> params = new HashMap<>();
             params.put("phone", phone);
             params.put("code", code);
-            Call<ObjectBean<DefaultBean>> call = httpService.checkSMSCode(params);
-            call.enqueue(new CheckSmsCodeCallback(this));
+            httpService.checkSMSCode(params).enqueue(new CheckSmsCodeCallback(this));
         }
-        if (i == R.Id.rgtnamePhone) {
+        if (id == R.Id.rgtnamePhone) {
             UserInfo userInfo = UserManager.getCurrentUser();
             // Stays empty unless the current user exists and is a tourist.
             String uidTrial = "";
@@ -343,11 +337,10 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             params.put("uid_trial", uidTrial);
             params.put("ts", String.valueOf(System.currentTimeMillis()));
             params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
-            Call<ObjectBean<UserBean>> call = httpService.touristEnter(params);
-            call.enqueue(new TouristLoginCallback(this));
+            httpService.touristEnter(params).enqueue(new TouristLoginCallback(this));
         }
 
-        if (i == R.Id.rgtnameRgtbtn) {
+        if (id == R.Id.rgtnameRgtbtn) {
             // The phone field is reused to hold the typed username. The local password below
             // shadows the field.
             phone = usernameEdit.getText().toString();
@@ -396,7 +389,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     /**
      * Each instance has one timer, which the SMS callbacks and onDestroy cancel.
      */
-    CountDownTimer smsCountDownTimer = new SmsCountDownTimer2(this);
+    CountDownTimer smsCountDownTimer = new RegisterSmsCountDownTimer(this);
 
     /**
      * Stops the countdown and unlocks the phone field and send button, so the user can ask for a
@@ -416,7 +409,7 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
             Util.showToastShort(context, getString(R.StringRes.noNetwork));
         } else {
             if (Util.notEmpty(tip)) {
-                showLoading(tip, new DialogCancelListener2(this));
+                showLoading(tip, new RegisterDialogCancelListener(this));
             }
             Map<String, String> map = new HashMap<>();
             // The url doubles as the request tag, and onRequestSuccess matches on it.
@@ -435,13 +428,13 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onRequestSuccess(String tag, Object obj) {
-        super.onRequestSuccess(tag, obj);
+    public void onRequestSuccess(String path, Object result) {
+        super.onRequestSuccess(path, result);
         dismissLoading();
         Message message = handler.obtainMessage();
-        if (SdkConfig.getInstance().registerUrl.equals(tag)) {
+        if (SdkConfig.getInstance().registerUrl.equals(path)) {
             try {
-                ObjectBean<UserBean> auth = (ObjectBean<UserBean>) obj;
+                ObjectBean<UserBean> auth = (ObjectBean<UserBean>) result;
                 // ret 0 means success. Any other value just toasts the server message.
                 if (auth.getRet() == 0) {
                     nickname = Build.MODEL;
@@ -460,12 +453,12 @@ public final class RegisterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onRequestFail(String tag, Object obj) {
-        super.onRequestFail(tag, obj);
+    public void onRequestFail(String path, Object error) {
+        super.onRequestFail(path, error);
         dismissLoading();
         SdkConfig.getInstance();
         Message message = handler.obtainMessage();
-        message.obj = obj;
+        message.obj = error;
         message.what = msgFail;
         handler.sendMessage(message);
     }
