@@ -13,7 +13,7 @@ final class ContinueInitClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {//继续
 		dialog.dismiss();
-		fragment.handler.sendEmptyMessage(1000);
+		fragment.handler.sendEmptyMessage(InitFragment.MSG_INIT_OK);
 	}
 	
 }

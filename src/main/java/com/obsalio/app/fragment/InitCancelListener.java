@@ -28,7 +28,7 @@ final class InitCancelListener implements DialogInterface.OnCancelListener, Dial
 		dialogInterface.dismiss();
 
 		//发送操作成功消息
-		fragment.handler.sendEmptyMessage(1000);
+		fragment.handler.sendEmptyMessage(InitFragment.MSG_INIT_OK);
 	}
 	
 }

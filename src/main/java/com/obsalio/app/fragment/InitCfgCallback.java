@@ -58,19 +58,19 @@ final class InitCfgCallback implements Callback<ObjectBean<CfgBean>> {
                 }
 
                 //发送初始化成功消息
-                owner.handler.sendEmptyMessage(1000);
+                owner.handler.sendEmptyMessage(InitFragment.MSG_INIT_OK);
             }
             //SDK配置获取失败
             else {
                 // On this path obj is the server's text, but in onFailure it is the Throwable, so
                 // the handler must accept both.
                 message.obj = objectBean.getMsg();
-                message.what = 1001;
+                message.what = InitFragment.MSG_INIT_ERROR;
                 owner.handler.sendMessage(message);
             }
         } else {
             message.obj = response.toString();
-            message.what = 1001;
+            message.what = InitFragment.MSG_INIT_ERROR;
             owner.handler.sendMessage(message);
         }
     }
@@ -85,7 +85,7 @@ final class InitCfgCallback implements Callback<ObjectBean<CfgBean>> {
     public final void onFailure(Call<ObjectBean<CfgBean>> call, Throwable throwable) {
         owner.log.error(throwable.getMessage());
         message.obj = throwable;
-        message.what = 1001;
+        message.what = InitFragment.MSG_INIT_ERROR;
         owner.handler.sendMessage(message);
     }
 

@@ -18,7 +18,7 @@ final class InitDismissListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
 
         //发送操作成功消息
-        owner.handler.sendEmptyMessage(1000);
+        owner.handler.sendEmptyMessage(InitFragment.MSG_INIT_OK);
     }
 
 }

@@ -50,9 +50,9 @@ public final class InitFragment extends BaseFragment {
 	private View view;
 	private UpGrdBean upgradeBean;
 
-	private final int INIT_TASK_COUNT = 4;
-	private final int MSG_INIT_OK = 1000;
-	private final int MSG_INIT_ERROR = 1001;
+	static final int INIT_TASK_COUNT = 4;
+	static final int MSG_INIT_OK = 1000;
+	static final int MSG_INIT_ERROR = 1001;
 	private final int PERMISSION_REQUEST_PHONE = 1;
 	private final int PERMISSION_REQUEST_STORAGE_ALT = 2;
 	private final int PERMISSION_REQUEST_STORAGE = 3;

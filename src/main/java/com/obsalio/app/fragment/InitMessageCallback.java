@@ -15,18 +15,18 @@ final class InitMessageCallback implements Handler.Callback {
 	public boolean handleMessage(Message msg) {
 		fragment.initCount++;
 		switch (msg.what) {
-		case 1000:
+		case InitFragment.MSG_INIT_OK:
 			// every init step has reported
-			if (fragment.initCount == 4) {
+			if (fragment.initCount == InitFragment.INIT_TASK_COUNT) {
 				if (fragment.initListener != null) {
 					fragment.initListener.onInitComplete();
 				}
 				fragment.finishActivity();
 			}
 			break;
-		case 1001:
+		case InitFragment.MSG_INIT_ERROR:
 			fragment.log.error("SDK7477 init error," + msg.obj.toString());
-			if (fragment.initCount == 4) {
+			if (fragment.initCount == InitFragment.INIT_TASK_COUNT) {
 				if (fragment.initListener != null) {
 					fragment.initListener.onInitError();
 				}
