@@ -54,7 +54,7 @@ public final class InitFragment extends BaseFragment {
 	static final int MSG_INIT_OK = 1000;
 	static final int MSG_INIT_ERROR = 1001;
 	private final int PERMISSION_REQUEST_PHONE = 1;
-	private final int PERMISSION_REQUEST_STORAGE_ALT = 2;
+	private final int PERMISSION_REQUEST_OVERLAY = 2;
 	private final int PERMISSION_REQUEST_STORAGE = 3;
 
 	InitListener initListener;
@@ -101,7 +101,7 @@ public final class InitFragment extends BaseFragment {
 		}
 
         boolean isOverlayAllowed;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             isOverlayAllowed = isOverlayAllowed(context);
         } else {
             // below API 19 the overlay permission is read from the application flags
@@ -160,7 +160,7 @@ public final class InitFragment extends BaseFragment {
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private static boolean isOverlayAllowed(Context context) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 			try {
 				Class<?> spClazz = Class.forName(appOpsMgr.getClass().getName());
@@ -217,7 +217,7 @@ public final class InitFragment extends BaseFragment {
 	}
 
 	@Override
-	public void submitRequest(String url, String loadmsg, String... devids) {
+	public void submitRequest(String url, String loadingMsg, String... devids) {
 		if (NetworkUtil.isNetworkUnavailable(context.getApplicationContext())) {
 			Util.showToastShort(context, getString(R.StringRes.noNetwork));
 			Message msg = handler.obtainMessage();
@@ -225,8 +225,8 @@ public final class InitFragment extends BaseFragment {
 			msg.what = MSG_INIT_ERROR;
 			handler.sendMessage(msg);
 		} else {
-			if (Util.notEmpty(loadmsg)) {
-				showLoading(loadmsg, new InitCancelListener(this));
+			if (Util.notEmpty(loadingMsg)) {
+				showLoading(loadingMsg, new InitCancelListener(this));
 			}
 			Map<String, String> mParams = new HashMap<String, String>();
 			if (SdkConfig.getInstance().updateUrl.equals(url)) {
@@ -313,7 +313,7 @@ public final class InitFragment extends BaseFragment {
 			sdkBundle.putSerializable("KEY_EXTRAS_ENTITY", upgradeBean);
 			sdkIntent.putExtras(sdkBundle);
 			sdkIntent.putExtra("KEY_CANCELABLE", false);
-			sdkIntent.putExtra("KEY_POSITION", 5);
+			sdkIntent.putExtra("KEY_POSITION", SDKActivity.DOWNLOAD);
 			startActivityForResult(sdkIntent, 1010);
 		} else {
 			AlertDialogBuilder builder = new AlertDialogBuilder(context);
@@ -331,7 +331,7 @@ public final class InitFragment extends BaseFragment {
 		if (resultCode == 1010) {
 			handler.sendEmptyMessage(MSG_INIT_OK);
 		}
-		if (requestCode == PERMISSION_REQUEST_STORAGE_ALT && Settings.canDrawOverlays(context)) {
+		if (requestCode == PERMISSION_REQUEST_OVERLAY && Settings.canDrawOverlays(context)) {
 			log.info("授权悬浮球");
 		}
 	}
