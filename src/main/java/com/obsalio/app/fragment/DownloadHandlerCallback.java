@@ -10,8 +10,8 @@ import java.io.File;
 
 final class DownloadHandlerCallback implements android.os.Handler.Callback {
 
-    DownloadHandlerCallback(UpdateDownloadFragment downloadfragment) {
-        owner = downloadfragment;
+    DownloadHandlerCallback(UpdateDownloadFragment fragment) {
+        owner = fragment;
     }
 
     @Override
@@ -26,10 +26,10 @@ final class DownloadHandlerCallback implements android.os.Handler.Callback {
                 owner.finishActivity();
                 File apkFile = new File(owner.apkPath);
                 if (!apkFile.exists()) {
-                    Message obtainMessage = owner.handler.obtainMessage();
-                    obtainMessage.obj = "apkPath not exists";
-                    obtainMessage.what = 3;
-                    owner.handler.sendMessage(obtainMessage);
+                    Message errorMsg = owner.handler.obtainMessage();
+                    errorMsg.obj = "apkPath not exists";
+                    errorMsg.what = owner.msgError;
+                    owner.handler.sendMessage(errorMsg);
                     break;
                 }
                 Intent installIntent = new Intent("android.intent.action.VIEW");

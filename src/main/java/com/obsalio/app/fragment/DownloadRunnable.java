@@ -10,11 +10,11 @@ import java.net.URL;
 
 final class DownloadRunnable implements Runnable {
 
-    DownloadRunnable(UpdateDownloadFragment downloadfragment, String s, String s1, String s2) {
-        owner = downloadfragment;
-        downloadUrl = s;
-        saveDir = s1;
-        apkPath = s2;
+    DownloadRunnable(UpdateDownloadFragment fragment, String downloadUrl, String saveDir, String apkPath) {
+        owner = fragment;
+        this.downloadUrl = downloadUrl;
+        this.saveDir = saveDir;
+        this.apkPath = apkPath;
     }
 
     @Override
@@ -37,22 +37,22 @@ final class DownloadRunnable implements Runnable {
                 int numread = is.read(buf);
                 if (numread <= 0) {
                     //下载完成通知安装
-                    owner.handler.sendEmptyMessage(2);
+                    owner.handler.sendEmptyMessage(owner.msgFinish);
                     break;
                 }
                 count += numread;
                 owner.progress = (int) (((float) count / (float) length) * 100F);
                 //更新进度
-                owner.handler.sendEmptyMessage(1);
+                owner.handler.sendEmptyMessage(owner.msgProgress);
                 fos.write(buf, 0, numread);
             } while (!owner.cancelled);
             fos.close();
             is.close();
         } catch (Exception e) {
-            Message msg1 = owner.handler.obtainMessage();
-            msg1.obj = e;
-            msg1.what = 3;
-            owner.handler.sendMessage(msg1);
+            Message msg = owner.handler.obtainMessage();
+            msg.obj = e;
+            msg.what = owner.msgError;
+            owner.handler.sendMessage(msg);
             e.printStackTrace();
         }
     }

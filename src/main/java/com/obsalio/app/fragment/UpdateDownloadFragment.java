@@ -153,9 +153,9 @@ public final class UpdateDownloadFragment extends BaseFragment implements View.O
     private final String TAG;
     final Logger logger;
     
-    private final int msgProgress;
-    private final int msgFinish;
-    private final int msgError;
+    final int msgProgress;
+    final int msgFinish;
+    final int msgError;
     Handler handler;
 
 }
