@@ -37,9 +37,9 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
     private final int WECHAT_CHANNEL_CODE = 4;
     private final int ALIPAY_CHANNEL_CODE = 2;
     private final int ONEKEY_CHANNEL_CODE = 3;//一键支付
-    private final int MSG_PAY_SUCCESS = 1001;//支付成功消息类型
-    private final int MSG_PAY_BACK = 1002;//支付返回消息类型
-    private final int MSG_PAY_FAILURE = 1003;//支付失败消息类型
+    static final int MSG_PAY_SUCCESS = 1001;//支付成功消息类型
+    static final int MSG_PAY_BACK = 1002;//支付返回消息类型
+    static final int MSG_PAY_FAILURE = 1003;//支付失败消息类型
     OrderInfoDO orderInfo;
     Handler handler;
     private View rootView;

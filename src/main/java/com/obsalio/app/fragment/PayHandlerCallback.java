@@ -23,7 +23,7 @@ class PayHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1001:
+            case PayFragment.MSG_PAY_SUCCESS:
                 String success = fragment.getString(R.StringRes.paySuccess);
                 fragment.payInfo.setMsg(success);
                 // Umeng item count is fixed at 1; coins are money times coin rate, e.g. 6 × 10
@@ -36,12 +36,12 @@ class PayHandlerCallback implements Handler.Callback {
                     fragment.submitRequest("", success);
                 }
                 break;
-            case 1002:
+            case PayFragment.MSG_PAY_BACK:
                 String cancel = fragment.getString(R.StringRes.payCancel);
                 fragment.payInfo.setMsg(cancel);
                 Callbacks.payListener.callback(2002, fragment.payInfo);
                 break;
-            case 1003:
+            case PayFragment.MSG_PAY_FAILURE:
                 String fail = fragment.getString(R.StringRes.payFail);
                 fragment.payInfo.setMsg(fail);
                 Callbacks.payListener.callback(2001, fragment.payInfo);

@@ -34,9 +34,9 @@ class PayTaskRunnable implements Runnable {
         msg.obj = resultInfo;
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-            msg.what = 1001;
+            msg.what = PayFragment.MSG_PAY_SUCCESS;
         } else {
-            msg.what = 1003;
+            msg.what = PayFragment.MSG_PAY_FAILURE;
         }
         // Set before sendMessage so the handler already sees the version when it reads payInfo.
         fragment.payInfo.setPayVersion(alipay.getVersion());
