@@ -208,10 +208,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                     switch (payChannel) {
                         case ALIPAY_CHANNEL_CODE:
                             logger.b(orderInfo.getAlipayOrderInfo());
-                            final String alipayInfo = orderInfo.getAlipayOrderInfo();
-                            Runnable payRunnable = new PayTaskRunnable(this, alipayInfo);
-                            Thread payThread = new Thread(payRunnable);
-                            payThread.start();
+                            new Thread(new PayTaskRunnable(this, orderInfo.getAlipayOrderInfo())).start();
                             break;
                         case WECHAT_CHANNEL_CODE:
                             if (orderInfo.getStatus().equalsIgnoreCase("0")) {
@@ -248,8 +245,8 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
         if (data != null) {
             logger.b(data.toString());
             //结果处理
-            String pay_result = data.getExtras().getString("resultCode");
-            if (!TextUtils.isEmpty(pay_result) && pay_result.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("resultCode");
+            if (!TextUtils.isEmpty(payResult) && payResult.equalsIgnoreCase("success")) {
                 handler.sendEmptyMessage(MSG_PAY_SUCCESS);
             } else {
                 handler.sendEmptyMessage(MSG_PAY_FAILURE);

@@ -33,7 +33,7 @@ class PayOrderCallback implements Callback<ObjectBean<OrderInfoBean>> {
                 intent.putExtras(param);
                 intent.putExtra("KEY_CANCELABLE", false);
                 intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-                intent.putExtra("KEY_POSITION", 10);
+                intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
                 intent.setClass(fragment.context, SDKActivity.class);
                 // The new page is started before this activity is finished, so the SDK screen
                 // never goes blank in between.
