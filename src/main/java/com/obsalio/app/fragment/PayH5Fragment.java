@@ -87,20 +87,20 @@ public final class PayH5Fragment extends BaseFragment {
         //WebView注入java对象，js可以用"injs"获取JsBridge对象
         webView.addJavascriptInterface(new JsBridge(), "injs");
         //获取WebSettings对象
-        WebSettings web_settings = webView.getSettings();
-        web_settings.setJavaScriptEnabled(true);
-        web_settings.setAllowFileAccess(true);
-        web_settings.setSaveFormData(true);
-        web_settings.setSupportZoom(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setSaveFormData(true);
+        webSettings.setSupportZoom(false);
         //noinspection deprecation
-        web_settings.setPluginState(WebSettings.PluginState.ON);
-        web_settings.setAllowFileAccess(true);
-        web_settings.setDomStorageEnabled(true);
-        web_settings.setUseWideViewPort(true);
-        web_settings.setLoadWithOverviewMode(true);
-        web_settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        web_settings.setTextSize(WebSettings.TextSize.NORMAL);
-        web_settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setPluginState(WebSettings.PluginState.ON);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setTextSize(WebSettings.TextSize.NORMAL);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
         Map<String, String> urlParams = new HashMap<>();
         urlParams.put("uid", userInfo.getUid());
@@ -159,8 +159,8 @@ public final class PayH5Fragment extends BaseFragment {
         logger.b("onActivityResult");
         if (data != null) {
             //结果处理
-            String pay_result = data.getExtras().getString("resultCode");
-            if (!TextUtils.isEmpty(pay_result) && pay_result.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("resultCode");
+            if (!TextUtils.isEmpty(payResult) && payResult.equalsIgnoreCase("success")) {
                 PayInfo info = new PayInfo("");
                 info.setMsg("支付成功");
                 Callbacks.payListener.callback(2000, info);
@@ -214,7 +214,7 @@ public final class PayH5Fragment extends BaseFragment {
         }
 
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView arg0, final String url) {
+        public final boolean shouldOverrideUrlLoading(WebView view, final String url) {
             if (url != null) {
                 logger.b("new URL==" + url);
                 if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -233,8 +233,8 @@ public final class PayH5Fragment extends BaseFragment {
         }
 
         @Override
-        public final void onPageFinished(WebView arg0, String arg1) {
-            super.onPageFinished(arg0, arg1);
+        public final void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
         }
     }
 
