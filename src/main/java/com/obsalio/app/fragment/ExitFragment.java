@@ -71,11 +71,11 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
     /**
      * 网络请求成功标识
      */
-    private final int successMessage = 1000;
+    static final int successMessage = 1000;
     /**
      * 网络请求失败标识
      */
-    private final int failMessage = 1001;
+    static final int failMessage = 1001;
     /**
      * 处理网络请求子线程派发回来的数据
      */
@@ -92,12 +92,12 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected View createView(LayoutInflater arg0, ViewGroup arg1) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
 
         // The view is inflated and set up only once. Later createView calls return the cached view
         // and skip the image loader setup below.
         if (rootView == null) {
-            rootView = arg0.inflate(R.Layout.fmtExit, arg1, false);
+            rootView = inflater.inflate(R.Layout.fmtExit, container, false);
 
             logoView = (ImageView) rootView.findViewById(R.Id.headerHelp);
             // INVISIBLE keeps the logo's space in the header. The banner below uses GONE and takes
@@ -117,8 +117,8 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             // 限定dialog在屏幕的百分比
             int width = Util.getScreenWidth(context);
             int height = Util.getScreenHeight(context);
-            // The cast needs arg1 to be a LinearLayout, so that inflate gives the root
-            // LinearLayout params. If arg1 is null, getLayoutParams returns null.
+            // The cast needs container to be a LinearLayout, so that inflate gives the root
+            // LinearLayout params. If container is null, getLayoutParams returns null.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rootView.getLayoutParams();
             // Sizes against the shorter screen side so portrait and landscape get the same width,
             // e.g. 1080x1920 gives 918 px.
@@ -153,8 +153,8 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -215,7 +215,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void submitRequest(String type, String url, String... params) {
+    public void submitRequest(String url, String loadingMsg, String... params) {
         // With no network, a toast is shown and a 1001 message is posted, and no loading dialog
         // appears.
         if (NetworkUtil.isNetworkUnavailable(context.getApplicationContext())) {
@@ -227,29 +227,29 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             handler.sendMessage(msg);
             return;
         }
-        // An empty url returns without showing the loading dialog.
-        if (!Util.notEmpty(url)) {
+        // An empty loading message returns without showing the loading dialog.
+        if (!Util.notEmpty(loadingMsg)) {
             return;
         }
-        showLoading(url, new ExitCancelListener(this));
+        showLoading(loadingMsg, new ExitCancelListener(this));
 
     }
 
     @Override
-    public void onRequestSuccess(String type, Object obj) {
-        super.onRequestSuccess(type, obj);
+    public void onRequestSuccess(String url, Object result) {
+        super.onRequestSuccess(url, result);
         dismissLoading();
 
     }
 
     @Override
-    public void onRequestFail(String type, Object obj) {
-        super.onRequestFail(type, obj);
+    public void onRequestFail(String url, Object error) {
+        super.onRequestFail(url, error);
         dismissLoading();
 
         // The failure payload is passed on unchanged as a 1001 message.
         Message msg = handler.obtainMessage();
-        msg.obj = obj;
+        msg.obj = error;
         msg.what = failMessage;
         handler.sendMessage(msg);
     }

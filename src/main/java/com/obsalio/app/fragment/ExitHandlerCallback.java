@@ -19,9 +19,9 @@ final class ExitHandlerCallback implements Handler.Callback {
         // 1000 and 1001 are accepted with no action. Returning false leaves the message to the
         // Handler's own handleMessage.
         switch (msg.what) {
-            case 1000:
+            case ExitFragment.successMessage:
                 break;
-            case 1001:
+            case ExitFragment.failMessage:
                 break;
         }
         return false;
