@@ -41,19 +41,19 @@ public final class FollowUsFragment extends BaseFragment {
     /**
      * 网络请求成功标识
      */
-    private final int successMessage = 1000;
+    static final int successMessage = 1000;
     /**
      * 网络请求失败标识
      */
-    private final int failMessage = 1001;
+    static final int failMessage = 1001;
     /**
      * 处理网络请求子线程派发回来的数据
      */
     private Handler handler = new Handler(new FollowUsHandlerCallback(this));
 
     @Override
-    public void onAttach(Context arg0) {
-        super.onAttach(arg0);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -70,10 +70,10 @@ public final class FollowUsFragment extends BaseFragment {
      * 加载FollowUs布局UI
      */
     @Override
-    protected View createView(LayoutInflater arg0, ViewGroup arg1) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
         // The view is inflated once and then reused.
         if (rootView == null) {
-            rootView = arg0.inflate(R.Layout.fmtFollowus, arg1, false);
+            rootView = inflater.inflate(R.Layout.fmtFollowus, container, false);
             // One listener serves both the close and follow buttons and tells them apart itself.
             rootView.findViewById(R.Id.headerClose).setOnClickListener(clickListener);
             logoView = (ImageView) rootView.findViewById(R.Id.followusImg);
@@ -85,8 +85,8 @@ public final class FollowUsFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class FollowUsFragment extends BaseFragment {
      * 关注我们
      */
     @Override
-    public void submitRequest(String type, String url, String... param) {
+    public void submitRequest(String url, String loadingMsg, String... param) {
         // With no network, a toast is shown and a 1001 message is posted, and no loading dialog
         // appears.
         if (NetworkUtil.isNetworkUnavailable(context.getApplicationContext())) {
@@ -122,12 +122,12 @@ public final class FollowUsFragment extends BaseFragment {
             handler.sendMessage(msg);
             return;
         }
-        // An empty url returns without showing the loading dialog.
-        if (!Util.notEmpty(url)) {
+        // An empty loading message returns without showing the loading dialog.
+        if (!Util.notEmpty(loadingMsg)) {
             return;
         }
 
-        showLoading(url, new FollowUsCancelListener(this));
+        showLoading(loadingMsg, new FollowUsCancelListener(this));
 
     }
 
@@ -135,8 +135,8 @@ public final class FollowUsFragment extends BaseFragment {
      * 关注我们 成功回调
      */
     @Override
-    public void onRequestSuccess(String type, Object obj) {
-        super.onRequestSuccess(type, obj);
+    public void onRequestSuccess(String url, Object result) {
+        super.onRequestSuccess(url, result);
         dismissLoading();
 
     }
@@ -145,13 +145,13 @@ public final class FollowUsFragment extends BaseFragment {
      * 关注我们 失败回调
      */
     @Override
-    public void onRequestFail(String type, Object obj) {
-        super.onRequestFail(type, obj);
+    public void onRequestFail(String url, Object error) {
+        super.onRequestFail(url, error);
         dismissLoading();
 
         // Failures reach callbackListener through FollowUsHandlerCallback as a 1001 message.
         Message msg = handler.obtainMessage();
-        msg.obj = obj;
+        msg.obj = error;
         msg.what = failMessage;
         handler.sendMessage(msg);
     }

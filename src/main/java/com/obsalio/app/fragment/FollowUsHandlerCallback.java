@@ -19,10 +19,10 @@ final class FollowUsHandlerCallback implements Handler.Callback {
         // Both 1000 and 1001 report code 2000 with an empty string. Returning false leaves the
         // message to Handler.handleMessage.
         switch (msg.what) {
-            case 1000:
+            case FollowUsFragment.successMessage:
                 fragment.callbackListener.callback(2000, "");
                 break;
-            case 1001:
+            case FollowUsFragment.failMessage:
                 fragment.callbackListener.callback(2000, "");
                 break;
         }
