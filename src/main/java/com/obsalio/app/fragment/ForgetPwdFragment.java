@@ -88,9 +88,9 @@ public final class ForgetPwdFragment extends BaseFragment {
     CallbackListener<LoginInfo> callbackListener;
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class ForgetPwdFragment extends BaseFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater arg0, ViewGroup arg1) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
         if (rootView == null) {
-            rootView = arg0.inflate(R.Layout.fmtForgetpwd, arg1, false);
+            rootView = inflater.inflate(R.Layout.fmtForgetpwd, container, false);
             rootView.findViewById(R.Id.headerClose).setOnClickListener(clickListener);
             phoneSection = rootView.findViewById(R.Id.forgetpwdLlFirst);
             passwordSection = rootView.findViewById(R.Id.forgetpwdLlSecond);
@@ -190,7 +190,7 @@ public final class ForgetPwdFragment extends BaseFragment {
 
     /**
      * Starts the 60 s countdown and locks the account field and button before the request goes
-     * out. The empty url means no loading dialog.
+     * out. The empty loading message means no loading dialog.
      */
     void sendSmsCode(String account) {
         countDownTimer.start();
@@ -215,15 +215,16 @@ public final class ForgetPwdFragment extends BaseFragment {
     private View.OnClickListener clickListener = new ForgetPwdClickListener(this);
 
     @Override
-    public void submitRequest(String type, String url, String... param) {
-        // Every call in this class passes an empty url, so none of them shows a loading dialog.
-        if (Util.notEmpty(url)) {
-            showLoading(url, new ForgetPwdCancelListener(this));
+    public void submitRequest(String url, String loadingMsg, String... param) {
+        // Every call in this class passes an empty loading message, so none of them shows a loading
+        // dialog.
+        if (Util.notEmpty(loadingMsg)) {
+            showLoading(loadingMsg, new ForgetPwdCancelListener(this));
         }
-        // type selects the endpoint and param layout: [username], [username, code] or [username,
-        // encrypted password]. Any other type sends nothing.
+        // url selects the endpoint and param layout: [username], [username, code] or [username,
+        // encrypted password]. Any other url sends nothing.
         Map<String, String> map = new HashMap<String, String>();
-        if (SdkConfig.getInstance().sendMsmCodeByUserUrl.equals(type)) {
+        if (SdkConfig.getInstance().sendMsmCodeByUserUrl.equals(url)) {
             map.put("appid", SDK7477.getInstance().getAppId(context));
             map.put("username", param[0]);
             // ts is epoch milliseconds.
@@ -233,7 +234,7 @@ public final class ForgetPwdFragment extends BaseFragment {
             map.put("sign", Util.getSign(map, SDK7477.getInstance().getAppKey(context)));
             // 根据用户名发送验证码
             sendGet(SdkConfig.getInstance().sendMsmCodeByUserUrl, map, this, SdkConfig.getInstance().sendMsmCodeByUserUrl);
-        } else if (SdkConfig.getInstance().checkMsmCodeByUserUrl.equals(type)) {
+        } else if (SdkConfig.getInstance().checkMsmCodeByUserUrl.equals(url)) {
             map.put("appid", SDK7477.getInstance().getAppId(context));
             map.put("username", param[0]);
             map.put("code", param[1]);
@@ -242,7 +243,7 @@ public final class ForgetPwdFragment extends BaseFragment {
             // 根据用户名验证验证码
             sendGet(SdkConfig.getInstance().checkMsmCodeByUserUrl, map, this, SdkConfig.getInstance().checkMsmCodeByUserUrl);
 
-        } else if (SdkConfig.getInstance().resetPwdUrl.equals(type)) {
+        } else if (SdkConfig.getInstance().resetPwdUrl.equals(url)) {
             map.put("appid", SDK7477.getInstance().getAppId(context));
             map.put("username", param[0]);
             // param[1] is already encrypted by ForgetPwdClickListener and is sent as is.
@@ -255,13 +256,13 @@ public final class ForgetPwdFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestSuccess(String type, Object obj) {
-        super.onRequestSuccess(type, obj);
+    public void onRequestSuccess(String url, Object result) {
+        super.onRequestSuccess(url, result);
         dismissLoading();
         handler.obtainMessage();
 
-        if (SdkConfig.getInstance().sendMsmCodeByUserUrl.equals(type)) {
-            ObjectBean bean = (ObjectBean) obj;
+        if (SdkConfig.getInstance().sendMsmCodeByUserUrl.equals(url)) {
+            ObjectBean bean = (ObjectBean) result;
             // ret 0 means success. Any other ret shows the server's message.
             if (bean.getRet() == 0) {
                 logger.info("by username send smscode success");
@@ -272,8 +273,8 @@ public final class ForgetPwdFragment extends BaseFragment {
             }
         }
 
-        if (SdkConfig.getInstance().checkMsmCodeByUserUrl.equals(type)) {
-            ObjectBean bean = (ObjectBean) obj;
+        if (SdkConfig.getInstance().checkMsmCodeByUserUrl.equals(url)) {
+            ObjectBean bean = (ObjectBean) result;
             if (bean.getRet() == 0) {
                 // Passing the code check swaps the sections. ForgetPwdClickListener uses the
                 // visible section to choose the next request.
@@ -286,8 +287,8 @@ public final class ForgetPwdFragment extends BaseFragment {
             }
         }
 
-        if (SdkConfig.getInstance().resetPwdUrl.equals(type)) {
-            ObjectBean bean = (ObjectBean) obj;
+        if (SdkConfig.getInstance().resetPwdUrl.equals(url)) {
+            ObjectBean bean = (ObjectBean) result;
             if (bean.getRet() == 0) {
                 // A successful reset closes the screen here, without going through the handler.
                 showCustomToast("", getString(R.StringRes.msgResetpwdSuccess));
@@ -300,15 +301,15 @@ public final class ForgetPwdFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFail(String type, Object obj) {
-        super.onRequestFail(type, obj);
+    public void onRequestFail(String url, Object error) {
+        super.onRequestFail(url, error);
         dismissLoading();
         SdkConfig.getInstance();
         SdkConfig.getInstance();
         SdkConfig.getInstance();
         SdkConfig.getInstance();
         // A failed send or check unlocks the send button, as a refused one does.
-        if (!SdkConfig.getInstance().resetPwdUrl.equals(type)) {
+        if (!SdkConfig.getInstance().resetPwdUrl.equals(url)) {
             resetSendButton();
         }
     }
@@ -316,14 +317,14 @@ public final class ForgetPwdFragment extends BaseFragment {
     /**
      * 网络请求成功标识
      */
-    private final int successMessage = 1000;
+    static final int successMessage = 1000;
     /**
      * 网络请求失败标识
      */
-    private final int failMessage = 1001;
+    static final int failMessage = 1001;
     /**
      * 网络请求出错标识
      */
-    private final int errorMessage = 1002;
+    static final int errorMessage = 1002;
 
 }

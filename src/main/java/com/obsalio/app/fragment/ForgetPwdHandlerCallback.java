@@ -26,7 +26,7 @@ final class ForgetPwdHandlerCallback implements Handler.Callback {
         // 1000 needs a UserBean in obj. 1001 reports 2002 and 1002 reports 2001, both carrying
         // obj's text.
         switch (msg.what) {
-            case 1000:
+            case ForgetPwdFragment.successMessage:
                 UserBean userBean = (UserBean) msg.obj;
                 UserInfo userData = new UserInfo(userBean);
                 // The password is read from the field when the message is handled, so the field
@@ -47,11 +47,11 @@ final class ForgetPwdHandlerCallback implements Handler.Callback {
                 LoginInfo info = new LoginInfo(userData.getUid(), userData.getUsername(), userData.getAccessToken());
                 fragment.callbackListener.callback(2000, info);
                 break;
-            case 1001:
+            case ForgetPwdFragment.failMessage:
                 // msg.obj must be non-null, since toString is called on it.
                 fragment.callbackListener.callback(2002, new LoginInfo(msg.obj.toString()));
                 break;
-            case 1002:
+            case ForgetPwdFragment.errorMessage:
                 fragment.logger.d(msg.obj.toString());
                 fragment.callbackListener.callback(2001, new LoginInfo(msg.obj.toString()));
                 fragment.finishActivity();
