@@ -24,14 +24,14 @@ final class ForgetPwdClickListener implements View.OnClickListener {
         }
         // 获取验证码
         if (v == fragment.sendCodeButton) {
-            String acn = fragment.accountInput.getText().toString();
+            String account = fragment.accountInput.getText().toString();
 
             // An empty account stops the code request before any countdown starts.
-            if (TextUtils.isEmpty(acn)) {
+            if (TextUtils.isEmpty(account)) {
                 Util.showToastShort(fragment.context, R.StringRes.inputAcn);
                 return;
             }
-            fragment.sendSmsCode(acn);
+            fragment.sendSmsCode(account);
         }
         // 下一步
         if (v == fragment.submitButton && fragment.phoneSection.getVisibility() == View.VISIBLE) {
@@ -77,8 +77,7 @@ final class ForgetPwdClickListener implements View.OnClickListener {
             }
 
             // Encrypted here and passed to submitRequest, which sends it unchanged as pr_info.
-            String newPassword = SdkConfig.getInstance().encrypt(passwordNew);
-            fragment.submitRequest(SdkConfig.getInstance().resetPwdUrl, "", fragment.account, newPassword);
+            fragment.submitRequest(SdkConfig.getInstance().resetPwdUrl, "", fragment.account, SdkConfig.getInstance().encrypt(passwordNew));
         }
     }
 

@@ -167,7 +167,7 @@ public final class ForgetPwdFragment extends BaseFragment {
     /**
      * 切换显示隐藏密码监听事件
      */
-    private CompoundButton.OnCheckedChangeListener toggleListener = new PasswordToggleListener2(this);
+    private CompoundButton.OnCheckedChangeListener toggleListener = new ForgetPwdToggleListener(this);
 
     /**
      * 取消重置密码操作
@@ -186,7 +186,7 @@ public final class ForgetPwdFragment extends BaseFragment {
     /**
      * 获取验证码倒计时
      */
-    private CountDownTimer countDownTimer = new SmsCountDownTimer4(this);
+    private CountDownTimer countDownTimer = new ForgetPwdCountDownTimer(this);
 
     /**
      * Starts the 60 s countdown and locks the account field and button before the request goes

@@ -5,11 +5,11 @@ import android.support.v4.content.ContextCompat;
 
 import com.obsalio.util.R;
 
-final class SmsCountDownTimer4 extends CountDownTimer {
+final class ForgetPwdCountDownTimer extends CountDownTimer {
 
     final ForgetPwdFragment fragment;
 
-    SmsCountDownTimer4(ForgetPwdFragment aFragment) {
+    ForgetPwdCountDownTimer(ForgetPwdFragment aFragment) {
 
         // Counts 60 000 ms in 1 000 ms ticks.
         super(60000, 1000);

@@ -4,11 +4,11 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 
-final class PasswordToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+final class ForgetPwdToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final ForgetPwdFragment fragment;
 
-    PasswordToggleListener2(ForgetPwdFragment aFragment) {
+    ForgetPwdToggleListener(ForgetPwdFragment aFragment) {
         fragment = aFragment;
     }
 
