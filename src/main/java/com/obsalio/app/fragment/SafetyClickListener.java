@@ -44,14 +44,14 @@ final class SafetyClickListener implements View.OnClickListener {
                 return;
             } else {
                 // The countdown starts and the inputs lock before the request goes out.
-                // SendSmsCodeCallback2 undoes this on an error or a failure.
+                // SafetySendSmsCodeCallback undoes this on an error or a failure.
                 this.fragment.countDownTimer.start();
                 this.fragment.phoneInput.setEnabled(false);
                 this.fragment.sendCodeButton.setEnabled(false);
                 this.fragment.sendCodeButton.setTextColor(ContextCompat.getColor(this.fragment.context, R.Color2.theme));
                 Map<String, String> params = new HashMap();
                 params.put("phone", phoneNum);
-                this.fragment.httpService.sendSMSCode(params).enqueue(new SendSmsCodeCallback2(this.fragment));
+                this.fragment.httpService.sendSMSCode(params).enqueue(new SafetySendSmsCodeCallback(this.fragment));
             }
         }
 
@@ -76,7 +76,7 @@ final class SafetyClickListener implements View.OnClickListener {
                 params.put("code", send);
                 // The checked number travels with the callbacks, so later edits to the field don't
                 // change which number gets bound.
-                this.fragment.httpService.checkSMSCode(params).enqueue(new CheckSmsCodeCallback2(this.fragment, phoneNum));
+                this.fragment.httpService.checkSMSCode(params).enqueue(new SafetyCheckSmsCodeCallback(this.fragment, phoneNum));
             }
         }
     }

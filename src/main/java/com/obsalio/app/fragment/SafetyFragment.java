@@ -33,9 +33,9 @@ public final class SafetyFragment extends BaseFragment {
 
     private final String tag = "SafetyFragment";
     final Logger logger = Logger.getLogger(this.tag, "SDK7477");
-    private final int MSG_CLOSE = 1000;
-    private final int MSG_SEND = 1001;
-    private final int MSG_BIND = 1002;
+    static final int MSG_CLOSE = 1000;
+    static final int MSG_SEND = 1001;
+    static final int MSG_BIND = 1002;
 
     private Handler messageHandler = new Handler(new SafetyMessageCallback(this));
     private View.OnClickListener clickListener = new SafetyClickListener(this);
@@ -43,7 +43,7 @@ public final class SafetyFragment extends BaseFragment {
     /**
      * A 60-second countdown shared by the send click and the SMS callbacks.
      */
-    CountDownTimer countDownTimer = new SmsCountDownTimer3(this);
+    CountDownTimer countDownTimer = new SafetyCountDownTimer(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ final class SafetyMessageCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1000:
+            case SafetyFragment.MSG_CLOSE:
                 this.fragment.finishActivity();
                 break;
         }

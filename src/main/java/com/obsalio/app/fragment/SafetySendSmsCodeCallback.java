@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Result of the send-code request. On a server error or a network failure it undoes the send
  * click: it stops the countdown, unlocks the phone input, and restores the button text and color.
  */
-final class SendSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
+final class SafetySendSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
     final SafetyFragment fragment;
 
-    SendSmsCodeCallback2(SafetyFragment safetyFragment) {
+    SafetySendSmsCodeCallback(SafetyFragment safetyFragment) {
         this.fragment = safetyFragment;
     }
 

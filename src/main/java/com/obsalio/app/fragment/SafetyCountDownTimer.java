@@ -5,10 +5,10 @@ import android.support.v4.content.ContextCompat;
 
 import com.obsalio.util.R;
 
-final class SmsCountDownTimer3 extends CountDownTimer {
+final class SafetyCountDownTimer extends CountDownTimer {
     final SafetyFragment fragment;
 
-    SmsCountDownTimer3(SafetyFragment safetyFragment) {
+    SafetyCountDownTimer(SafetyFragment safetyFragment) {
         // Runs 60 s in total and ticks once a second.
         super(60000L, 1000L);
         this.fragment = safetyFragment;

@@ -18,13 +18,13 @@ import retrofit2.Response;
 /**
  * Checks the SMS code. Only ret 0 goes on to the bind request, carrying the same phone.
  */
-final class CheckSmsCodeCallback2 implements Callback<ObjectBean<DefaultBean>> {
+final class SafetyCheckSmsCodeCallback implements Callback<ObjectBean<DefaultBean>> {
     final SafetyFragment fragment;
     private final String phone;
 
-    CheckSmsCodeCallback2(SafetyFragment safetyFragment, String str) {
+    SafetyCheckSmsCodeCallback(SafetyFragment safetyFragment, String phone) {
         this.fragment = safetyFragment;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
