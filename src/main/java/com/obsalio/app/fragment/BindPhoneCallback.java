@@ -18,9 +18,9 @@ final class BindPhoneCallback implements Callback<ObjectBean<DefaultBean>> {
     final SafetyFragment fragment;
     private final String phone;
 
-    BindPhoneCallback(SafetyFragment safetyFragment, String str) {
+    BindPhoneCallback(SafetyFragment safetyFragment, String phone) {
         this.fragment = safetyFragment;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
@@ -30,8 +30,7 @@ final class BindPhoneCallback implements Callback<ObjectBean<DefaultBean>> {
             if (info.getRet() == 0) {
                 this.fragment.account.setPhone(this.phone);
                 Util.updatePhone(this.fragment.context, this.phone);
-                // 8 is View.GONE.
-                this.fragment.bindLayout.setVisibility(8);
+                this.fragment.bindLayout.setVisibility(View.GONE);
                 this.fragment.boundLayout.setVisibility(View.VISIBLE);
                 // Here the number is shown in full, unlike createView, which masks it.
                 this.fragment.maskedPhoneText.setText(this.phone);
