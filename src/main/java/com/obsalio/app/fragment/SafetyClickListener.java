@@ -30,17 +30,13 @@ final class SafetyClickListener implements View.OnClickListener {
             this.fragment.finishActivity();
         }
 
-        String alertNoPhone;
-        String alertPhoneErr;
         if (v == this.fragment.sendCodeButton) {
             phoneNum = this.fragment.phoneInput.getText().toString();
             if (TextUtils.isEmpty(phoneNum)) {
-                alertNoPhone = this.fragment.getString(R.StringRes.noPhoneNumWarning);
-                this.fragment.showToast(alertNoPhone);
+                this.fragment.showToast(this.fragment.getString(R.StringRes.noPhoneNumWarning));
                 return;
             } else if (phoneNum.length() != 11) {
-                alertPhoneErr = this.fragment.getString(R.StringRes.phoneError);
-                this.fragment.showToast(alertPhoneErr);
+                this.fragment.showToast(this.fragment.getString(R.StringRes.phoneError));
                 return;
             } else {
                 // The countdown starts and the inputs lock before the request goes out.
@@ -55,25 +51,21 @@ final class SafetyClickListener implements View.OnClickListener {
             }
         }
 
-        String alertNoCode;
         // Bind checks the phone again and then needs a non-empty code.
         if (v == this.fragment.bindButton) {
-            String send;
+            String code;
             phoneNum = this.fragment.phoneInput.getText().toString();
-            send = this.fragment.codeInput.getText().toString();
+            code = this.fragment.codeInput.getText().toString();
             if (TextUtils.isEmpty(phoneNum)) {
-                alertNoPhone = this.fragment.getString(R.StringRes.noPhoneNumWarning);
-                this.fragment.showToast(alertNoPhone);
+                this.fragment.showToast(this.fragment.getString(R.StringRes.noPhoneNumWarning));
             } else if (phoneNum.length() != 11) {
-                alertPhoneErr = this.fragment.getString(R.StringRes.phoneError);
-                this.fragment.showToast(alertPhoneErr);
-            } else if (TextUtils.isEmpty(send)) {
-                alertNoCode = this.fragment.getString(R.StringRes.noCodeWarning);
-                this.fragment.showToast(alertNoCode);
+                this.fragment.showToast(this.fragment.getString(R.StringRes.phoneError));
+            } else if (TextUtils.isEmpty(code)) {
+                this.fragment.showToast(this.fragment.getString(R.StringRes.noCodeWarning));
             } else {
                 Map<String, String> params = new HashMap();
                 params.put("phone", phoneNum);
-                params.put("code", send);
+                params.put("code", code);
                 // The checked number travels with the callbacks, so later edits to the field don't
                 // change which number gets bound.
                 this.fragment.httpService.checkSMSCode(params).enqueue(new SafetyCheckSmsCodeCallback(this.fragment, phoneNum));
