@@ -21,7 +21,7 @@ final class ConfirmRedirectAltListener implements DialogInterface.OnClickListene
 		dialog.dismiss();
 		Intent intent = new Intent(fragment.context, SDKActivity.class);
 		intent.putExtra("KEY_CANCELABLE", false);
-		intent.putExtra("KEY_POSITION", 14);
+		intent.putExtra("KEY_POSITION", SDKActivity.ACTIVE);
 		fragment.context.startActivity(intent);
 		fragment.finishActivity();
 	}

@@ -171,7 +171,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 			if (userInfo.isTourist()) {
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 14);
+				intent.putExtra("KEY_POSITION", SDKActivity.ACTIVE);
 				context.startActivity(intent);
 				finishActivity();
 			}
@@ -191,7 +191,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtras(bundle);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 15);
+				intent.putExtra("KEY_POSITION", SDKActivity.SAFETY);
 				context.startActivity(intent);
 				finishActivity();
 			}
@@ -199,14 +199,14 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 		if (id == R.Id.userctUserinfo) {// 个人信息
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
-			intent.putExtra("KEY_POSITION", 8);
+			intent.putExtra("KEY_POSITION", SDKActivity.USERINFO);
 			context.startActivity(intent);
 			finishActivity();
 		}
 		if (id == R.Id.userctGift) {// 礼包
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
-			intent.putExtra("KEY_POSITION", 7);
+			intent.putExtra("KEY_POSITION", SDKActivity.GIFTBAG);
 			context.startActivity(intent);
 			finishActivity();
 		}
@@ -223,7 +223,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 			} else {
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 9);
+				intent.putExtra("KEY_POSITION", SDKActivity.CHANGEPWD);
 				context.startActivity(intent);
 				finishActivity();
 			}
