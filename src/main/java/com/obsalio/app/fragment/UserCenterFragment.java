@@ -33,12 +33,12 @@ import retrofit2.Call;
  *
  */
 public final class UserCenterFragment extends BaseFragment implements View.OnClickListener {
-	private RelativeLayout realNameLayout,
-					accountSecurityLayout, logoutLayout, bindPhoneLayout;
+	private RelativeLayout accountLayout,
+					changePasswordLayout, logoutLayout, bindPhoneLayout;
 
-	private TextView usernameText,  nicknameText;
+	private TextView usernameText,  accountRemarkText;
 	TextView phoneBoundText;
-	private TextView phoneStatusText;
+	private TextView activateHintText;
 
 	private View rootView;
 	
@@ -100,19 +100,19 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 			rootView.findViewById(R.Id.userctGift).setOnClickListener(this);
 			rootView.findViewById(R.Id.userctGift).setVisibility(View.GONE);
 
-			realNameLayout = (RelativeLayout) rootView.findViewById(R.Id.userctAccount);
-			realNameLayout.setOnClickListener(this);
-			nicknameText = (TextView) rootView.findViewById(R.Id.userctAccountRemark);
-			phoneStatusText = (TextView) rootView.findViewById(R.Id.userctAccountRemark2);
+			accountLayout = (RelativeLayout) rootView.findViewById(R.Id.userctAccount);
+			accountLayout.setOnClickListener(this);
+			accountRemarkText = (TextView) rootView.findViewById(R.Id.userctAccountRemark);
+			activateHintText = (TextView) rootView.findViewById(R.Id.userctAccountRemark2);
 			// This remark shows the username, not a separately fetched nickname.
-			nicknameText.setText(userInfo.getUsername());
+			accountRemarkText.setText(userInfo.getUsername());
 
 			bindPhoneLayout = (RelativeLayout) rootView.findViewById(R.Id.userctSafety);
 			bindPhoneLayout.setOnClickListener(this);
 			phoneBoundText = (TextView) rootView.findViewById(R.Id.userctSafetyRemark);
 
-			accountSecurityLayout = (RelativeLayout) rootView.findViewById(R.Id.userctChangepwd);
-			accountSecurityLayout.setOnClickListener(this);
+			changePasswordLayout = (RelativeLayout) rootView.findViewById(R.Id.userctChangepwd);
+			changePasswordLayout.setOnClickListener(this);
 
 			logoutLayout = (RelativeLayout)rootView.findViewById(R.Id.userctLogout);
 			logoutLayout.setOnClickListener(this);
@@ -121,9 +121,9 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 		// This runs on every createView, so the visibility follows the current registration state
 		// even when the layout is reused.
 		if (userInfo.isTourist()) {
-			phoneStatusText.setVisibility(View.VISIBLE);
+			activateHintText.setVisibility(View.VISIBLE);
 		} else {
-			phoneStatusText.setVisibility(View.GONE);
+			activateHintText.setVisibility(View.GONE);
 		}
 		
 		String username = userInfo.getUsername();// 帐号
