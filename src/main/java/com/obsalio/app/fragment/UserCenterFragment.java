@@ -181,7 +181,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
 				adb.setTitle(getString(R.StringRes.tip));
 				adb.setMessage(getString(R.StringRes.bindPhoneTip));
-				adb.setPositiveListener(new ConfirmRedirectListener(this));
+				adb.setPositiveListener(new BindPhoneActivateListener(this));
 				adb.setNegativeListener(new DismissClickListener(this));
 				adb.show();
 			} else {
@@ -217,7 +217,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
 				adb.setTitle(getString(R.StringRes.tip));
 				adb.setMessage(getString(R.StringRes.bindPhoneTip));
-				adb.setPositiveListener(new ConfirmRedirectAltListener(this));
+				adb.setPositiveListener(new ChangePasswordActivateListener(this));
 				adb.setNegativeListener(new DismissActionListener(this));
 				adb.show();
 			} else {
@@ -237,8 +237,8 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				adb.setMessage(getString(R.StringRes.dangerPrefix));
 				adb.setPositiveText(getString(R.StringRes.activeNow));
 				adb.setNegativeText(getString(R.StringRes.continueSwitch));
-				adb.setPositiveListener(new ConfirmRedirectThirdListener(this));
-				adb.setNegativeListener(new LogoutConfirmListener(this));
+				adb.setPositiveListener(new SwitchAccountActivateListener(this));
+				adb.setNegativeListener(new TouristLogoutListener(this));
 				adb.show();
 				
 				adb.setCancelable(true);
@@ -248,8 +248,8 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				adb.setMessage(getString(R.StringRes.switchAccountWarning2));
 				adb.setPositiveText(getString(R.StringRes.backGame));
 				adb.setNegativeText(getString(R.StringRes.continueSwitch));
-				adb.setPositiveListener(new DismissCancelListener2(this));
-				adb.setNegativeListener(new LogoutConfirmAltListener(this));
+				adb.setPositiveListener(new BackToGameListener(this));
+				adb.setNegativeListener(new AccountLogoutListener(this));
 				adb.show();
 				
 				adb.setCancelable(true);

@@ -6,18 +6,17 @@ import android.content.Intent;
 import com.obsalio.app.SDKActivity;
 
 /**
- * Positive button of the change-password dialog. Like ConfirmRedirectListener, it opens
- * SDKActivity with KEY_POSITION 14 and closes this activity.
+ * Positive button of the switch-account dialog for tourists. It opens SDKActivity with
+ * KEY_POSITION 14 and closes this activity.
  */
-final class ConfirmRedirectAltListener implements DialogInterface.OnClickListener {
+final class SwitchAccountActivateListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	ConfirmRedirectAltListener(UserCenterFragment fragment) {
+	SwitchAccountActivateListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog,
-			int which) {
+	public final void onClick(DialogInterface dialog,int which) {
 		dialog.dismiss();
 		Intent intent = new Intent(fragment.context, SDKActivity.class);
 		intent.putExtra("KEY_CANCELABLE", false);

@@ -3,12 +3,12 @@ package com.obsalio.app.fragment;
 import android.content.DialogInterface;
 
 /**
- * Positive button for unregistered users. It only dismisses the dialog, matching its backGame
+ * Positive button for named accounts. It only dismisses the dialog, matching its backGame
  * text.
  */
-final class DismissCancelListener2 implements DialogInterface.OnClickListener {
+final class BackToGameListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	DismissCancelListener2(UserCenterFragment fragment) {
+	BackToGameListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 

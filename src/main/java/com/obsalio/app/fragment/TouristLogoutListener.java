@@ -8,9 +8,9 @@ import com.obsalio.api.SDK7477;
  * Negative button for tourists. It closes the host activity, then logs out through
  * SDK7477.
  */
-final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+final class TouristLogoutListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	LogoutConfirmListener(UserCenterFragment fragment) {
+	TouristLogoutListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,9 +9,9 @@ import com.obsalio.app.SDKActivity;
  * Positive button of the phone-binding dialog. It dismisses the dialog, opens SDKActivity with
  * KEY_POSITION 14, then closes the current activity.
  */
-final class ConfirmRedirectListener implements DialogInterface.OnClickListener {
+final class BindPhoneActivateListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	ConfirmRedirectListener(UserCenterFragment fragment) {
+	BindPhoneActivateListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -6,11 +6,11 @@ import com.obsalio.api.SDK7477;
 
 /**
  * Negative button for named accounts, with the same close-then-logout order as
- * LogoutConfirmListener.
+ * TouristLogoutListener.
  */
-final class LogoutConfirmAltListener implements DialogInterface.OnClickListener {
+final class AccountLogoutListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	LogoutConfirmAltListener(UserCenterFragment fragment) {
+	AccountLogoutListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 
