@@ -44,7 +44,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 	private com.obsalio.data.UserInfo userInfo;
 
 	private Button editButton;// 保存按钮
-	private TextView nicknameText;
+	private TextView usernameText;
 	TextView birthdayText;
 	private EditText nicknameInput,  phoneInput;
 	private RadioButton maleButton,  femaleButton;
@@ -108,8 +108,8 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 			editButton = (Button) rootView.findViewById(R.Id.userinfoOperat);
 			editButton.setOnClickListener(this);
 
-			nicknameText = (TextView) rootView.findViewById(R.Id.userinfoAcn);
-			nicknameText.setText(userInfo.getUsername());
+			usernameText = (TextView) rootView.findViewById(R.Id.userinfoAcn);
+			usernameText.setText(userInfo.getUsername());
 			nicknameInput = (EditText) rootView.findViewById(R.Id.userinfoNickname);
 
 			genderGroup = (RadioGroup) rootView.findViewById(R.Id.userinfoRg);
@@ -287,7 +287,7 @@ public final class UserInfoFragment extends BaseFragment implements View.OnClick
 		super.submitRequest(action, loadingMsg, params);
 		// An empty loadingMsg, as in the createView call, skips the loading dialog.
 		if (Util.notEmpty(loadingMsg)) {
-			showLoading(loadingMsg, new DialogCancelListener3(this));
+			showLoading(loadingMsg, new UserInfoCancelListener(this));
 		}
 		Map<String,String> paramMap = new HashMap<String,String>();
 		

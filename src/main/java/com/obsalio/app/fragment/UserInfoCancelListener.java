@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * dialog取消监听
  */
-final class DialogCancelListener3 implements android.content.DialogInterface.OnCancelListener {
+final class UserInfoCancelListener implements android.content.DialogInterface.OnCancelListener {
 
-    DialogCancelListener3(UserInfoFragment userInfoFragment) {
+    UserInfoCancelListener(UserInfoFragment userInfoFragment) {
         owner = userInfoFragment;
     }
 
