@@ -45,15 +45,15 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
 
     private View rootView;
 
-    private TextView userInfoText;
+    private TextView touristNameText;
     private EditText usernameInput;
 
     EditText passwordInput;
 
-    EditText extraInput;
+    EditText confirmPasswordInput;
 
-    CheckBox rememberCheckBox;
     CheckBox showPasswordCheckBox;
+    CheckBox showConfirmPasswordCheckBox;
 
     CheckBox agreeCheckBox;
 
@@ -87,17 +87,17 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
 
             rootView.findViewById(R.Id.headerClose).setOnClickListener(this);
 
-            userInfoText = rootView.findViewById(R.Id.activeTouristacn);
+            touristNameText = rootView.findViewById(R.Id.activeTouristacn);
             usernameInput = rootView.findViewById(R.Id.activeAcn);
             passwordInput = rootView.findViewById(R.Id.activePwd);
-            extraInput = rootView.findViewById(R.Id.activePwd2);
+            confirmPasswordInput = rootView.findViewById(R.Id.activePwd2);
 
             agreeCheckBox = rootView.findViewById(R.Id.activeCboxPact);
             agreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            rememberCheckBox = rootView.findViewById(R.Id.activeEye);
-            rememberCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            showPasswordCheckBox = rootView.findViewById(R.Id.activeEye2);
+            showPasswordCheckBox = rootView.findViewById(R.Id.activeEye);
             showPasswordCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+            showConfirmPasswordCheckBox = rootView.findViewById(R.Id.activeEye2);
+            showConfirmPasswordCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
             rootView.findViewById(R.Id.activePact).setOnClickListener(this);
 
@@ -107,7 +107,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (userData != null) {
-            userInfoText.setText(userData.getUsername());
+            touristNameText.setText(userData.getUsername());
         }
 
         return rootView;

@@ -18,8 +18,8 @@ final class PasswordToggleListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // rememberCheckBox controls masking of passwordInput.
-        if (buttonView == fragment.rememberCheckBox) {
+        // showPasswordCheckBox controls masking of passwordInput.
+        if (buttonView == fragment.showPasswordCheckBox) {
             if (isChecked) {
                 fragment.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
@@ -29,14 +29,14 @@ final class PasswordToggleListener implements CompoundButton.OnCheckedChangeList
             fragment.passwordInput.setSelection(fragment.passwordInput.length());
         }
 
-        // showPasswordCheckBox controls masking of extraInput, not passwordInput.
-        if (buttonView == fragment.showPasswordCheckBox) {
+        // showConfirmPasswordCheckBox controls masking of confirmPasswordInput, not passwordInput.
+        if (buttonView == fragment.showConfirmPasswordCheckBox) {
             if (isChecked) {
-                fragment.extraInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                fragment.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                fragment.extraInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                fragment.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
-            fragment.extraInput.setSelection(fragment.extraInput.length());
+            fragment.confirmPasswordInput.setSelection(fragment.confirmPasswordInput.length());
         }
 
         // submitButton is enabled only while agreeCheckBox is checked.
