@@ -36,10 +36,10 @@ import java.util.Map;
 public final class ActiveFragment extends BaseFragment implements View.OnClickListener {
 
     private final String TAG = "ActiveFragment";
-    final Logger logger = Logger.getLogger(TAG, "SDK7477");;
+    final Logger logger = Logger.getLogger(TAG, "SDK7477");
 
-    private final int msgActiveSuccess = 1000;
-    private final int msgActiveFail = 1001;
+    static final int msgActiveSuccess = 1000;
+    static final int msgActiveFail = 1001;
 
     private UserInfo userData;
 
@@ -152,7 +152,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             intent.putExtras(param);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-            intent.putExtra("KEY_POSITION", 10);
+            intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
@@ -200,7 +200,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             logParams.remove("pr_info");
             logger.debug(SdkConfig.getInstance().activeUrl + HttpParams.buildQuery(logParams));
 
-            httpService.activeTourist(params).enqueue(new RegisterCallback(this));
+            httpService.activeTourist(params).enqueue(new ActiveTouristCallback(this));
         }
     }
 

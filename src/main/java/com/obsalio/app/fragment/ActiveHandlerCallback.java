@@ -22,7 +22,7 @@ final class ActiveHandlerCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         switch (message.what) {
-            case 1000:
+            case ActiveFragment.msgActiveSuccess:
                 //获取登录返回用户信息
                 UserBean userBean = (UserBean) message.obj;
                 // A null bean skips activation, but the login flag is still set and the activity

@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Handles the registration reply for ActiveFragment. On success the UserBean is handed to the
  * fragment's handler.
  */
-final class RegisterCallback implements Callback<ObjectBean<UserBean>> {
+final class ActiveTouristCallback implements Callback<ObjectBean<UserBean>> {
 	final ActiveFragment fragment;
 
-	RegisterCallback(ActiveFragment fragment) {
+	ActiveTouristCallback(ActiveFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -38,7 +38,7 @@ final class RegisterCallback implements Callback<ObjectBean<UserBean>> {
 				// check for this code.
 				Message msg = fragment.handler.obtainMessage();
 				msg.obj = uBean;
-				msg.what = 1000;
+				msg.what = ActiveFragment.msgActiveSuccess;
 				fragment.handler.sendMessage(msg);
 			} else {
 				Util.showToastShort(fragment.context, bean.getMsg());
