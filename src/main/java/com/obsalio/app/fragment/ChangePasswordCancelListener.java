@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ChangePasswordCancelListener implements
         android.content.DialogInterface.OnCancelListener {
 
-    ChangePasswordCancelListener(ChangePasswordFragment friendphoneregisterfragment) {
-        owner = friendphoneregisterfragment;
+    ChangePasswordCancelListener(ChangePasswordFragment fragment) {
+        owner = fragment;
     }
 
     @Override

@@ -113,8 +113,8 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
 
     @Override
     public final void submitRequest(String path, String prompt,
-            String... objs) {
-        super.submitRequest(path, prompt, objs);
+            String... encryptedPasswords) {
+        super.submitRequest(path, prompt, encryptedPasswords);
         if (Util.notEmpty(prompt)) {
             showLoading(prompt, new ChangePasswordCancelListener(this));
         }
@@ -123,9 +123,9 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
         if(SdkConfig.getInstance().updatePwdUrl.equals(path)) {
             params.put("appid", SDK7477.getInstance().getAppId(context));
             params.put("username", UserManager.getCurrentUser().getUsername());
-            params.put("pr_info", objs[0]);
-            params.put("pr_info_y", objs[1]);
-            params.put("pr_info_qr", objs[2]);
+            params.put("pr_info", encryptedPasswords[0]);
+            params.put("pr_info_y", encryptedPasswords[1]);
+            params.put("pr_info_qr", encryptedPasswords[2]);
             params.put("ts", new StringBuilder(String.valueOf(System.currentTimeMillis())).toString());
             params.put("sign", Util.getSign(params, SDK7477.getInstance().getAppKey(context)));
             this.sendGet(SdkConfig.getInstance().updatePwdUrl, params, this, SdkConfig.getInstance().updatePwdUrl);
@@ -148,7 +148,7 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtras(bd);
                 intent.putExtra("KEY_CANCELABLE", true);
-                intent.putExtra("KEY_POSITION", 1);
+                intent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
                 if (!(context instanceof Activity)) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -160,11 +160,11 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void onRequestFail(String path, Object obj) {
-        super.onRequestFail(path, obj);
+    public final void onRequestFail(String path, Object error) {
+        super.onRequestFail(path, error);
         this.dismissLoading();
         if(SdkConfig.getInstance().updatePwdUrl.equals(path)) {
-            logger.error(obj.toString());
+            logger.error(error.toString());
         }
     }
     
