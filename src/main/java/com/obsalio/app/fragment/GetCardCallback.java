@@ -17,13 +17,13 @@ final class GetCardCallback implements Callback<ObjectBean<GetCardBean>> {
     @Override
     public final void onResponse(Call<ObjectBean<GetCardBean>> call, Response<ObjectBean<GetCardBean>> response) {
         owner.logger.debug(response.toString());
-        // countView changes only when ret is 0 and data is present; otherwise it keeps the number
+        // cardNumView changes only when ret is 0 and data is present; otherwise it keeps the number
         // shown on click.
         if (response.isSuccessful()) {
             ObjectBean<GetCardBean> getcardBean = response.body();
             if (getcardBean.getRet() == 0) {
                 if (getcardBean.data != null) {
-                    owner.countView.setText(getcardBean.data.getCardNum());
+                    owner.cardNumView.setText(getcardBean.data.getCardNum());
                 }
             } else {
                 owner.logger.error(getcardBean.getMsg());

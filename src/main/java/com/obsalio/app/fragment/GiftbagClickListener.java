@@ -22,32 +22,32 @@ final class GiftbagClickListener implements View.OnClickListener {
         }
         // Back leaves the detail view, shows the list header again and reloads the gift list.
         if (id == R.Id.headerBack) {
-            owner.emptyLayout.setVisibility(View.GONE);
-            owner.headerLayout.setVisibility(View.VISIBLE);
+            owner.detailLayout.setVisibility(View.GONE);
+            owner.listLayout.setVisibility(View.VISIBLE);
             owner.submitRequest(SdkConfig.getInstance().getLibaoUrl, "");
         }
         if (id == R.Id.giftItemBtnOperat) {
-            owner.emptyLayout.setVisibility(View.VISIBLE);
-            owner.headerLayout.setVisibility(View.GONE);
+            owner.detailLayout.setVisibility(View.VISIBLE);
+            owner.listLayout.setVisibility(View.GONE);
             // The button's tag must hold the GiftbagBean bound to that row, or this cast fails.
             GiftbagBean bag = (GiftbagBean) v.getTag();
             owner.logger.debug(bag.getCardNum());
             ImageLoader.getInstance().displayImage(bag.getLogo(), owner.logoImage, owner.displayOptions, owner.imageLoadingListener);
-            owner.titleView.setText(bag.getName());
-            owner.subtitleView.setText(bag.getCardContent());
+            owner.nameView.setText(bag.getName());
+            owner.contentView.setText(bag.getCardContent());
             // Shows the stored card number first; for a gift not yet received, requestCardNum asks
             // for a card and GetCardCallback overwrites this text.
-            owner.countView.setText(bag.getCardNum());
+            owner.cardNumView.setText(bag.getCardNum());
             if (bag.isReceived()) {
-                owner.countView.setText(bag.getCardNum());
+                owner.cardNumView.setText(bag.getCardNum());
             } else {
                 owner.requestCardNum(bag.getCardTypeId());
             }
         }
         if (id == R.Id.giftbagDetailOperat) {
-            // Copies whatever countView shows right now, so it may be the old number if a card
+            // Copies whatever cardNumView shows right now, so it may be the old number if a card
             // request hasn't returned yet.
-            String text = owner.countView.getText().toString();
+            String text = owner.cardNumView.getText().toString();
             Util.putToClip(owner.context, text);
             Util.showToastShort(owner.context, R.StringRes.copyTo);
             owner.logger.debug(Util.getByClip(owner.context));

@@ -50,16 +50,16 @@ public final class GiftbagFragment extends BaseFragment {
 	private UserInfo userInfo;
     DisplayImageOptions displayOptions;
 
-    LinearLayout headerLayout;
+    LinearLayout listLayout;
     ListView listView;
     GiftbagAdapter adapter;
 
-    LinearLayout emptyLayout;
+    LinearLayout detailLayout;
     ImageView logoImage;
-    TextView titleView;
-    TextView subtitleView;
-    TextView countView;
-    private Button refreshButton;
+    TextView nameView;
+    TextView contentView;
+    TextView cardNumView;
+    private Button copyButton;
 
     public GiftbagFragment() {
 	}
@@ -80,20 +80,20 @@ public final class GiftbagFragment extends BaseFragment {
 		// calls return the same view tree.
 		if(rootView == null){
 			rootView = inflater.inflate(R.Layout.fmtGiftbag, container, false);
-            headerLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLl);
+            listLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLl);
             rootView.findViewById(R.Id.headerClose).setOnClickListener(clickListener);
 
             listView = (ListView)rootView.findViewById(R.Id.giftbagLv);
             listView.setOnItemClickListener(itemClickListener);
 
-            emptyLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLlDetail);
+            detailLayout = (LinearLayout)rootView.findViewById(R.Id.giftbagLlDetail);
 
             logoImage = (ImageView)rootView.findViewById(R.Id.giftbagDetailIcon);
-            titleView = (TextView)rootView.findViewById(R.Id.giftbagDetailName);
-            subtitleView = (TextView)rootView.findViewById(R.Id.giftbagDetailContent);
-            countView = (TextView)rootView.findViewById(R.Id.giftbagDetailCardid);
-            refreshButton = (Button)rootView.findViewById(R.Id.giftbagDetailOperat);
-            refreshButton.setOnClickListener(clickListener);
+            nameView = (TextView)rootView.findViewById(R.Id.giftbagDetailName);
+            contentView = (TextView)rootView.findViewById(R.Id.giftbagDetailContent);
+            cardNumView = (TextView)rootView.findViewById(R.Id.giftbagDetailCardid);
+            copyButton = (Button)rootView.findViewById(R.Id.giftbagDetailOperat);
+            copyButton.setOnClickListener(clickListener);
 		}
         // Runs on every createView, including when rootView is reused, so the image loader config
         // and the gift list request happen each time the view is created.

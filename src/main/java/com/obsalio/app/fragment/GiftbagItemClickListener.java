@@ -10,20 +10,20 @@ import com.obsalio.bean.GiftbagBean;
  */
 final class GiftbagItemClickListener implements AdapterView.OnItemClickListener{
 
-    private final GiftbagFragment mFragment;
+    private final GiftbagFragment fragment;
 
     GiftbagItemClickListener(GiftbagFragment fragment){
-        this.mFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mFragment.logger.debug("GitbagListView Item Click" + position);
+        fragment.logger.debug("GitbagListView Item Click" + position);
         // Only clicks on the fragment's list look up the gift bag at that position. Other clicks
         // are only logged.
-        if(parent == mFragment.listView){
-            GiftbagBean giftbag = mFragment.adapter.getGiftbag(position);
-            mFragment.logger.info(giftbag.getName());
+        if(parent == fragment.listView){
+            GiftbagBean giftbag = fragment.adapter.getGiftbag(position);
+            fragment.logger.info(giftbag.getName());
         }
     }
 }
