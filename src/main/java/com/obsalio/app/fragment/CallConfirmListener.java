@@ -13,13 +13,13 @@ final class CallConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Dismissed first so the dialog is gone before the permission prompt or the dialer opens.
         dialog.dismiss();
-        HelpFragment fmt = parent.helpFragment;
+        HelpFragment fragment = parent.helpFragment;
         // When no runtime permission is needed, the check is skipped and the number is dialled at
         // once.
         if (DeviceUtil.isRuntimePermissionRequired()) {
-            fmt.requestCallPermission();
+            fragment.requestCallPermission();
         } else {
-            fmt.dialPhone();
+            fragment.dialPhone();
         }
     }
 }

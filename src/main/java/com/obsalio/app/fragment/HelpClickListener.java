@@ -27,23 +27,23 @@ final class HelpClickListener implements View.OnClickListener {
             callPhoneDialog.setNegativeListener(new DialogDismissListener(this));
             callPhoneDialog.show();
         }
-        if (v == helpFragment.copyPhoneLayout) {
+        if (v == helpFragment.qqLayout) {
             // Copies the number shown in the view.
-            String text = helpFragment.copyText.getText().toString();
+            String text = helpFragment.qqText.getText().toString();
             Util.putToClip(helpFragment.context, text);
             Util.showToastShort(helpFragment.context, R.StringRes.copyTo);
             helpFragment.logger.debug(Util.getByClip(helpFragment.context));
         }
-        if (v == helpFragment.copyTextLayout) {
-            // Copies the string resource, not the text shown in hintText.
+        if (v == helpFragment.wechatLayout) {
+            // Copies the string resource, not the text shown in wechatText.
             String text = helpFragment.getString(R.StringRes.wechat);
             Util.putToClip(helpFragment.context, text);
             Util.showToastShort(helpFragment.context, R.StringRes.copyTo);
             helpFragment.logger.debug(Util.getByClip(helpFragment.context));
         }
-        // The info row only logs its text and does nothing else.
-        if (v == helpFragment.infoLayout) {
-            String text = helpFragment.infoText.getText().toString();
+        // The service time row only logs its text and does nothing else.
+        if (v == helpFragment.timeLayout) {
+            String text = helpFragment.timeText.getText().toString();
             helpFragment.logger.debug(text);
 
         }

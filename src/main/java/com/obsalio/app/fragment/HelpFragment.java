@@ -27,14 +27,14 @@ public final class HelpFragment extends BaseFragment {
     private View rootView;
 
     LinearLayout callLayout;
-    LinearLayout copyPhoneLayout;
-    LinearLayout copyTextLayout;
-    LinearLayout infoLayout;
+    LinearLayout qqLayout;
+    LinearLayout wechatLayout;
+    LinearLayout timeLayout;
 
     private TextView phoneText;
-    TextView copyText;
-    private TextView hintText;
-    TextView infoText;
+    TextView qqText;
+    private TextView wechatText;
+    TextView timeText;
 
     @Override
     public final void onAttach(Context activity) {
@@ -56,17 +56,17 @@ public final class HelpFragment extends BaseFragment {
             callLayout = rootView.findViewById(R.Id.cusmserLlCallphone);
             callLayout.setOnClickListener(clickListener);
 
-            copyText = rootView.findViewById(R.Id.cusmserTvQq);
-            copyPhoneLayout = rootView.findViewById(R.Id.cusmserLlQq);
-            copyPhoneLayout.setOnClickListener(clickListener);
+            qqText = rootView.findViewById(R.Id.cusmserTvQq);
+            qqLayout = rootView.findViewById(R.Id.cusmserLlQq);
+            qqLayout.setOnClickListener(clickListener);
 
-            hintText = rootView.findViewById(R.Id.cusmserTvWechat);
-            copyTextLayout = rootView.findViewById(R.Id.cusmserLlWechat);
-            copyTextLayout.setOnClickListener(clickListener);
+            wechatText = rootView.findViewById(R.Id.cusmserTvWechat);
+            wechatLayout = rootView.findViewById(R.Id.cusmserLlWechat);
+            wechatLayout.setOnClickListener(clickListener);
 
-            infoText = rootView.findViewById(R.Id.cusmserTvTime);
-            infoLayout = rootView.findViewById(R.Id.cusmserLlTime);
-            infoLayout.setOnClickListener(clickListener);
+            timeText = rootView.findViewById(R.Id.cusmserTvTime);
+            timeLayout = rootView.findViewById(R.Id.cusmserLlTime);
+            timeLayout.setOnClickListener(clickListener);
 
         }
 
