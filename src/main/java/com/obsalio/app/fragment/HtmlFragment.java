@@ -32,11 +32,11 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 	private final String TAG = "HtmlFragment";
 	private final Logger log = Logger.getLogger(TAG, "SDK7477");
 
-	private View rootView, bottomBar, toolbar;
-	private TextView actionButton, titleText;
+	private View rootView, topBar, toolbar;
+	private TextView backToGameText, titleText;
 	private FrameLayout webContainer;
 	private WebView webView;
-	private ImageView backButton, refreshButton, reloadButton, forwardButton;
+	private ImageView backButton, homeButton, reloadButton, forwardButton;
 	private Button closeButton;
 
 	private String mUrl;
@@ -63,14 +63,14 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 		if (rootView == null) {
 			setWindowFlag();
 			rootView = inflater.inflate(R.Layout.fmtHtml, container, false);
-			bottomBar = rootView.findViewById(R.Id.htmlTopbar);
+			topBar = rootView.findViewById(R.Id.htmlTopbar);
 			toolbar = rootView.findViewById(R.Id.htmlBombar);
 
 			closeButton = (Button) rootView.findViewById(R.Id.actionbarBtnBackGame);
 			closeButton.setOnClickListener(this);
 
-			actionButton = (TextView) rootView.findViewById(R.Id.actionbarTvBack2Game);
-			actionButton.setOnClickListener(this);
+			backToGameText = (TextView) rootView.findViewById(R.Id.actionbarTvBack2Game);
+			backToGameText.setOnClickListener(this);
 
 			titleText = (TextView) rootView.findViewById(R.Id.actionbarTvTitle);
 
@@ -81,8 +81,8 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 			backButton = (ImageView) rootView.findViewById(R.Id.webPayIvBack);
 			backButton.setOnClickListener(this);
 
-			refreshButton = (ImageView) rootView.findViewById(R.Id.webPayIvHome);
-			refreshButton.setOnClickListener(this);
+			homeButton = (ImageView) rootView.findViewById(R.Id.webPayIvHome);
+			homeButton.setOnClickListener(this);
 
 			reloadButton = (ImageView) rootView.findViewById(R.Id.webPayIvRefresh);
 			reloadButton.setOnClickListener(this);
@@ -132,12 +132,12 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 				} catch (IllegalAccessException e) {
 					e.printStackTrace();
 				}
-			} catch (SecurityException ee) {
-				ee.printStackTrace();
-			} catch (NoSuchFieldException eee) {
-				eee.printStackTrace();
-			} catch (Exception eeee) {
-				eeee.printStackTrace();
+			} catch (SecurityException e) {
+				e.printStackTrace();
+			} catch (NoSuchFieldException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		webView.requestFocus();
@@ -149,25 +149,25 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 		webView.loadUrl(mUrl);
 		webView.setVisibility(View.VISIBLE);
 		if (SdkConfig.getInstance().agreementUrl.equals(mUrl)) {
-			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.GONE);
 			titleText.setText(getString(R.StringRes.protocol));
 			closeButton.setVisibility(View.GONE);
-			actionButton.setVisibility(View.VISIBLE);
+			backToGameText.setVisibility(View.VISIBLE);
 		} else if (SdkConfig.getInstance().forumUrl.equals(mUrl)) {
-			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
 			titleText.setText(getString(R.StringRes.floatmenuGameforum));
 		} else if (SdkConfig.getInstance().payIndexUrl.equals(mUrl)) {
-			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
 			titleText.setText(getString(R.StringRes.paymentTitle));
 		} else if (SdkConfig.getInstance().defaultUrl.equals(mUrl)) {
-			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
 			titleText.setText(getString(R.StringRes.floatmenuContactcustomerservice));
 		} else if (!TextUtils.isEmpty(mUrl) && mUrl.contains("yeepay")) {
-			bottomBar.setVisibility(View.VISIBLE);
+			topBar.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.GONE);
 			titleText.setText(getString(R.StringRes.paymentTitle));
 		}
@@ -226,13 +226,13 @@ public final class HtmlFragment extends BaseFragment implements View.OnClickList
 		if (v == closeButton) {
 			finishActivity();
 		}
-		if (v == actionButton) {
+		if (v == backToGameText) {
 			finishActivity();
 		}
 		if (v == backButton && webView.canGoBack()) {
 			webView.goBack();
 		}
-		if (v == refreshButton) {
+		if (v == homeButton) {
 			webView.loadUrl(mUrl);
 		}
 		if (v == reloadButton) {
