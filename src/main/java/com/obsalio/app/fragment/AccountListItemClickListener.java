@@ -24,11 +24,11 @@ final class AccountListItemClickListener implements AdapterView.OnItemClickListe
         this.fragment.accountAdapter.setSelectedPosition(position);
         if (position != 0) {
             UserManager.inUse = false;
-            Intent sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
-            sdkActivity.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
-            sdkActivity.putExtra("KEY_CANCELABLE", false);
-            sdkActivity.putExtra("KEY_POSITION", 1);
-            this.fragment.context.startActivity(sdkActivity);
+            Intent loginIntent = new Intent(this.fragment.context, LoginActivity.class);
+            loginIntent.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
+            loginIntent.putExtra("KEY_CANCELABLE", false);
+            loginIntent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
+            this.fragment.context.startActivity(loginIntent);
         }
         this.fragment.finishActivity();
     }

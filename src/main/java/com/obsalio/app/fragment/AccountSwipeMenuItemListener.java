@@ -23,7 +23,7 @@ final class AccountSwipeMenuItemListener implements SwipeMenuListView.OnMenuItem
 
     @Override
     public final boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        Intent sdkActivity;
+        Intent loginIntent;
         Bundle bundle;
         switch (index) {
             case 0:
@@ -31,15 +31,15 @@ final class AccountSwipeMenuItemListener implements SwipeMenuListView.OnMenuItem
                 // Row 0 closes the screen without starting LoginActivity.
                 if (position != 0) {
                     UserManager.inUse = false;
-                    sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
+                    loginIntent = new Intent(this.fragment.context, LoginActivity.class);
                     bundle = new Bundle();
                     // The account goes in through a Bundle under the same key the tap listeners
                     // use.
                     bundle.putSerializable("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getUser(position));
-                    sdkActivity.putExtras(bundle);
-                    sdkActivity.putExtra("KEY_CANCELABLE", false);
-                    sdkActivity.putExtra("KEY_POSITION", 1);
-                    this.fragment.context.startActivity(sdkActivity);
+                    loginIntent.putExtras(bundle);
+                    loginIntent.putExtra("KEY_CANCELABLE", false);
+                    loginIntent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
+                    this.fragment.context.startActivity(loginIntent);
                 }
                 this.fragment.finishActivity();
                 break;

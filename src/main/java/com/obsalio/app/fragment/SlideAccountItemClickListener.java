@@ -26,11 +26,11 @@ final class SlideAccountItemClickListener implements AdapterView.OnItemClickList
             // the login form of LoginActivity with that account.
             if (position != 0) {
                 UserManager.inUse = false;
-                Intent sdkActivity = new Intent(this.fragment.context, LoginActivity.class);
-                sdkActivity.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
-                sdkActivity.putExtra("KEY_CANCELABLE", false);
-                sdkActivity.putExtra("KEY_POSITION", 1);
-                this.fragment.context.startActivity(sdkActivity);
+                Intent loginIntent = new Intent(this.fragment.context, LoginActivity.class);
+                loginIntent.putExtra("KEY_EXTRAS_ENTITY", this.fragment.accountAdapter.getSelectedUser());
+                loginIntent.putExtra("KEY_CANCELABLE", false);
+                loginIntent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
+                this.fragment.context.startActivity(loginIntent);
             }
             this.fragment.finishActivity();
         }
