@@ -3,8 +3,6 @@ package com.obsalio.app.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.obsalio.data.UserInfo;
-
 /**
  * A long press leaves exactly one row checked: it clears all the others and checks this one.
  */
@@ -19,7 +17,7 @@ final class AccountListItemLongClickListener implements AdapterView.OnItemLongCl
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         this.fragment.accountAdapter.setSelectedPosition(position);
         this.fragment.accountAdapter.clearSelection();
-        ((UserInfo) this.fragment.accountAdapter.getData().get(position)).setChecked(true);
+        this.fragment.accountAdapter.getData().get(position).setChecked(true);
         this.fragment.accountAdapter.notifyDataSetChanged();
         // Returning false leaves the long press unconsumed, so the row's click can still fire on
         // release.

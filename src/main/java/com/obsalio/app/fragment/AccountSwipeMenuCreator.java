@@ -28,8 +28,7 @@ final class AccountSwipeMenuCreator implements SwipeMenuCreator {
         openItem.setWidth(Util.dip2px(this.fragment.context, 60));
         openItem.setTitle("切换");
         openItem.setTitleSize(18);
-        // -1 is 0xFFFFFFFF, opaque white.
-        openItem.setTitleColor(-1);
+        openItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(openItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(this.fragment.context);
