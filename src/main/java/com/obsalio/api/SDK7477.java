@@ -337,9 +337,9 @@ public class SDK7477 {
                         String appid = SDK7477.getInstance().getAppId(context);
                         if(appid.equals(bean.getAppid()) && Util.adsValid(bean.getAddTime(),bean.getEndTime())) {
                             AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                            builder.setTitleText(bean.getTitle());
-                            builder.setMessageText(bean.getDescription());
-                            builder.setOnConfirmListener(new DialogInterface.OnClickListener() {
+                            builder.setTitle(bean.getTitle());
+                            builder.setMessage(bean.getDescription());
+                            builder.setPositiveListener(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog,int which) {
                                     dialog.dismiss();
@@ -474,9 +474,9 @@ public class SDK7477 {
                     }
                 }else if(ob.getRet()==26){
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                    builder.setTitleText(context.getString(R.StringRes.initUpgradeTitle));
-                    builder.setMessageText(context.getString(R.StringRes.updateNewestMsg));
-                    builder.setOnConfirmListener(new DialogInterface.OnClickListener() {
+                    builder.setTitle(context.getString(R.StringRes.initUpgradeTitle));
+                    builder.setMessage(context.getString(R.StringRes.updateNewestMsg));
+                    builder.setPositiveListener(new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog,int which) {
                             dialog.dismiss();

@@ -42,28 +42,12 @@ public class AlertDialogBuilder extends Dialog implements View.OnClickListener {
 		titleView.setText(title);
 	}
 
-	public void setTitleText(String title) {
-		setTitle(title);
-	}
-
 	public void setMessage(String message) {
 		messageView.setText(message);
 	}
 
-	public void setMessageText(String message) {
-		setMessage(message);
-	}
-
 	public void setPositiveListener(DialogInterface.OnClickListener listener) {
 		positiveListener = listener;
-	}
-
-	public void setOkListener(DialogInterface.OnClickListener listener) {
-		setPositiveListener(listener);
-	}
-
-	public void setOnConfirmListener(DialogInterface.OnClickListener listener) {
-		setPositiveListener(listener);
 	}
 
 	/**

@@ -21,8 +21,8 @@ final class HelpClickListener implements View.OnClickListener {
         // Each view is checked separately; the call goes through a confirm dialog first.
         if (v == helpFragment.callLayout) {
             AlertDialogBuilder callPhoneDialog = new AlertDialogBuilder(helpFragment.context);
-            callPhoneDialog.setTitleText(helpFragment.context.getString(R.StringRes.tip));
-            callPhoneDialog.setMessageText(helpFragment.context.getString(R.StringRes.callPhone));
+            callPhoneDialog.setTitle(helpFragment.context.getString(R.StringRes.tip));
+            callPhoneDialog.setMessage(helpFragment.context.getString(R.StringRes.callPhone));
             callPhoneDialog.setPositiveListener(new CallConfirmListener(this));
             callPhoneDialog.setNegativeListener(new DialogDismissListener(this));
             callPhoneDialog.show();

@@ -113,7 +113,7 @@ public final class InitFragment extends BaseFragment {
             AlertDialogBuilder builder = new AlertDialogBuilder(context);
             builder.setTitle(getString(R.StringRes.tip));
             builder.setMessage(getString(R.StringRes.setFloatWindows));
-            builder.setOkListener(new ContinueInitClickListener(this));
+            builder.setPositiveListener(new ContinueInitClickListener(this));
             builder.show();
         }
 		
@@ -319,7 +319,7 @@ public final class InitFragment extends BaseFragment {
 			AlertDialogBuilder builder = new AlertDialogBuilder(context);
 			builder.setTitle(context.getString(R.StringRes.warn));
 			builder.setMessage(context.getString(R.StringRes.noSdcard));
-			builder.setOkListener(new InitDismissListener(this));
+			builder.setPositiveListener(new InitDismissListener(this));
 			builder.show();
 		}
 	}
