@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements RetrofitUtil.Requ
 	protected abstract View createView(LayoutInflater inflater,
 			ViewGroup container);
 
-	public void submitRequest(String path, String prompt, String... objs)
+	public void submitRequest(String path, String prompt, String... params)
 	{
 		if (NetworkUtil.isNetworkUnavailable(context.getApplicationContext()))
 		{
@@ -102,14 +102,14 @@ public abstract class BaseFragment extends Fragment implements RetrofitUtil.Requ
 		}
 	}
 	
-	public final void sendGet(String path, Map<String, String> params, RetrofitUtil.RequestResultCallback callback, String GTAG)
+	public final void sendGet(String path, Map<String, String> params, RetrofitUtil.RequestResultCallback callback, String tag)
 	{
-		retrofit.executeGet(path, params, callback, GTAG);
+		retrofit.executeGet(path, params, callback, tag);
 	}
 	
-	public final void sendPost(String path, Map<String, String> params, RetrofitUtil.RequestResultCallback callback, String GTAG)
+	public final void sendPost(String path, Map<String, String> params, RetrofitUtil.RequestResultCallback callback, String tag)
 	{
-		retrofit.executePost(path, params, callback, GTAG);
+		retrofit.executePost(path, params, callback, tag);
 	}
 
 	@Override
