@@ -118,7 +118,7 @@ public abstract class BaseFragment extends Fragment implements RetrofitUtil.Requ
 	}
 
 	@Override
-	public void onRequestFail(String path, Object obj)
+	public void onRequestFail(String path, Object error)
 	{
 	}
 

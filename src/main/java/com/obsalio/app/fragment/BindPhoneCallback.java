@@ -42,7 +42,7 @@ final class BindPhoneCallback implements Callback<ObjectBean<DefaultBean>> {
     }
 
     @Override
-    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable th) {
-        this.fragment.logger.error(th.getMessage());
+    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable t) {
+        this.fragment.logger.error(t.getMessage());
     }
 }

@@ -143,10 +143,10 @@ public final class ChangePasswordFragment extends BaseFragment implements View.O
                 this.finishActivity();
                 Util.updatePwd(context);
                 //跳转登录页面
-                Bundle bd = new Bundle();
-                bd.putBoolean("KEY_LOGIN_UNAME", true);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("KEY_LOGIN_UNAME", true);
                 Intent intent = new Intent(context, LoginActivity.class);
-                intent.putExtras(bd);
+                intent.putExtras(bundle);
                 intent.putExtra("KEY_CANCELABLE", true);
                 intent.putExtra("KEY_POSITION", LoginActivity.LOGIN);
                 if (!(context instanceof Activity)) {

@@ -191,8 +191,8 @@ public final class GiftbagFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestFail(String url, Object obj) {
-        super.onRequestFail(url, obj);
+    public void onRequestFail(String url, Object error) {
+        super.onRequestFail(url, error);
         dismissLoading();
         SdkConfig.getInstance();
     }

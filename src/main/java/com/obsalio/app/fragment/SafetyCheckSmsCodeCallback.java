@@ -51,8 +51,8 @@ final class SafetyCheckSmsCodeCallback implements Callback<ObjectBean<DefaultBea
     }
 
     @Override
-    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable th) {
+    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable t) {
         // A network failure is only logged; the user sees nothing.
-        this.fragment.logger.error(th.getMessage());
+        this.fragment.logger.error(t.getMessage());
     }
 }

@@ -43,8 +43,8 @@ final class SafetySendSmsCodeCallback implements Callback<ObjectBean<DefaultBean
     }
 
     @Override
-    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable th) {
-        this.fragment.logger.error(th.getMessage());
+    public final void onFailure(Call<ObjectBean<DefaultBean>> call, Throwable t) {
+        this.fragment.logger.error(t.getMessage());
         this.fragment.countDownTimer.cancel();
         this.fragment.phoneInput.setEnabled(true);
         this.fragment.sendCodeButton.setEnabled(true);
