@@ -62,8 +62,8 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
     Handler handler = new Handler(new ActiveHandlerCallback(this));
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

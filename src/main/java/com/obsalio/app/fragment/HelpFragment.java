@@ -37,8 +37,8 @@ public final class HelpFragment extends BaseFragment {
     TextView timeText;
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class UpdateDownloadFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
