@@ -54,7 +54,7 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
      * 根VIEW
      */
     private View rootView;
-    private ImageView logoView;
+    private ImageView helpIcon;
     /**
      * 图片广告
      */
@@ -99,10 +99,10 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
         if (rootView == null) {
             rootView = inflater.inflate(R.Layout.fmtExit, container, false);
 
-            logoView = (ImageView) rootView.findViewById(R.Id.headerHelp);
-            // INVISIBLE keeps the logo's space in the header. The banner below uses GONE and takes
+            helpIcon = (ImageView) rootView.findViewById(R.Id.headerHelp);
+            // INVISIBLE keeps the help icon's space in the header. The banner below uses GONE and takes
             // no space.
-            logoView.setVisibility(View.INVISIBLE);
+            helpIcon.setVisibility(View.INVISIBLE);
 
             bannerView = (ImageView) rootView.findViewById(R.Id.exitImgAd);
             bannerView.setVisibility(View.GONE);
