@@ -100,8 +100,8 @@ public final class ExitFragment extends BaseFragment implements View.OnClickList
             rootView = inflater.inflate(R.Layout.fmtExit, container, false);
 
             helpIcon = (ImageView) rootView.findViewById(R.Id.headerHelp);
-            // INVISIBLE keeps the help icon's space in the header. The banner below uses GONE and takes
-            // no space.
+            // INVISIBLE keeps the help icon's space in the header. The banner below uses GONE and
+            // takes no space.
             helpIcon.setVisibility(View.INVISIBLE);
 
             bannerView = (ImageView) rootView.findViewById(R.Id.exitImgAd);
