@@ -36,24 +36,24 @@ import java.util.Map;
 public final class ActiveFragment extends BaseFragment implements View.OnClickListener {
 
     private final String TAG = "ActiveFragment";
-    final Logger logger = Logger.getLogger(TAG, "SDK7477");;
+    final Logger logger = Logger.getLogger(TAG, "SDK7477");
 
-    private final int msgActiveSuccess = 1000;
-    private final int msgActiveFail = 1001;
+    static final int msgActiveSuccess = 1000;
+    static final int msgActiveFail = 1001;
 
     private UserInfo userData;
 
     private View rootView;
 
-    private TextView userInfoText;
+    private TextView touristNameText;
     private EditText usernameInput;
 
     EditText passwordInput;
 
-    EditText extraInput;
+    EditText confirmPasswordInput;
 
-    CheckBox rememberCheckBox;
     CheckBox showPasswordCheckBox;
+    CheckBox showConfirmPasswordCheckBox;
 
     CheckBox agreeCheckBox;
 
@@ -62,8 +62,8 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
     Handler handler = new Handler(new ActiveHandlerCallback(this));
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -87,17 +87,17 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
 
             rootView.findViewById(R.Id.headerClose).setOnClickListener(this);
 
-            userInfoText = rootView.findViewById(R.Id.activeTouristacn);
+            touristNameText = rootView.findViewById(R.Id.activeTouristacn);
             usernameInput = rootView.findViewById(R.Id.activeAcn);
             passwordInput = rootView.findViewById(R.Id.activePwd);
-            extraInput = rootView.findViewById(R.Id.activePwd2);
+            confirmPasswordInput = rootView.findViewById(R.Id.activePwd2);
 
             agreeCheckBox = rootView.findViewById(R.Id.activeCboxPact);
             agreeCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            rememberCheckBox = rootView.findViewById(R.Id.activeEye);
-            rememberCheckBox.setOnCheckedChangeListener(checkedChangeListener);
-            showPasswordCheckBox = rootView.findViewById(R.Id.activeEye2);
+            showPasswordCheckBox = rootView.findViewById(R.Id.activeEye);
             showPasswordCheckBox.setOnCheckedChangeListener(checkedChangeListener);
+            showConfirmPasswordCheckBox = rootView.findViewById(R.Id.activeEye2);
+            showConfirmPasswordCheckBox.setOnCheckedChangeListener(checkedChangeListener);
 
             rootView.findViewById(R.Id.activePact).setOnClickListener(this);
 
@@ -107,7 +107,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (userData != null) {
-            userInfoText.setText(userData.getUsername());
+            touristNameText.setText(userData.getUsername());
         }
 
         return rootView;
@@ -152,7 +152,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             intent.putExtras(param);
             intent.putExtra("KEY_CANCELABLE", false);
             intent.putExtra("KEY_THEME", R.Style.fullScreenActivity);
-            intent.putExtra("KEY_POSITION", 10);
+            intent.putExtra("KEY_POSITION", SDKActivity.HTMLWEB);
             intent.setClass(context, SDKActivity.class);
             context.startActivity(intent);
         }
@@ -200,7 +200,7 @@ public final class ActiveFragment extends BaseFragment implements View.OnClickLi
             logParams.remove("pr_info");
             logger.debug(SdkConfig.getInstance().activeUrl + HttpParams.buildQuery(logParams));
 
-            httpService.activeTourist(params).enqueue(new RegisterCallback(this));
+            httpService.activeTourist(params).enqueue(new ActiveTouristCallback(this));
         }
     }
 

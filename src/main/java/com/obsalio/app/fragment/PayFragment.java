@@ -37,9 +37,9 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
     private final int WECHAT_CHANNEL_CODE = 4;
     private final int ALIPAY_CHANNEL_CODE = 2;
     private final int ONEKEY_CHANNEL_CODE = 3;//一键支付
-    private final int MSG_PAY_SUCCESS = 1001;//支付成功消息类型
-    private final int MSG_PAY_BACK = 1002;//支付返回消息类型
-    private final int MSG_PAY_FAILURE = 1003;//支付失败消息类型
+    static final int MSG_PAY_SUCCESS = 1001;//支付成功消息类型
+    static final int MSG_PAY_BACK = 1002;//支付返回消息类型
+    static final int MSG_PAY_FAILURE = 1003;//支付失败消息类型
     OrderInfoDO orderInfo;
     Handler handler;
     private View rootView;
@@ -208,10 +208,7 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
                     switch (payChannel) {
                         case ALIPAY_CHANNEL_CODE:
                             logger.debug(orderInfo.getAlipayOrderInfo());
-                            final String alipayInfo = orderInfo.getAlipayOrderInfo();
-                            Runnable payRunnable = new PayTaskRunnable(this, alipayInfo);
-                            Thread payThread = new Thread(payRunnable);
-                            payThread.start();
+                            new Thread(new PayTaskRunnable(this, orderInfo.getAlipayOrderInfo())).start();
                             break;
                         case WECHAT_CHANNEL_CODE:
                             if (orderInfo.getStatus().equalsIgnoreCase("0")) {
@@ -248,8 +245,8 @@ public final class PayFragment extends BaseFragment implements View.OnClickListe
         if (data != null) {
             logger.debug(data.toString());
             //结果处理
-            String pay_result = data.getExtras().getString("resultCode");
-            if (!TextUtils.isEmpty(pay_result) && pay_result.equalsIgnoreCase("success")) {
+            String payResult = data.getExtras().getString("resultCode");
+            if (!TextUtils.isEmpty(payResult) && payResult.equalsIgnoreCase("success")) {
                 handler.sendEmptyMessage(MSG_PAY_SUCCESS);
             } else {
                 handler.sendEmptyMessage(MSG_PAY_FAILURE);

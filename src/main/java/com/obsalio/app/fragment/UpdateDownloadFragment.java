@@ -34,8 +34,8 @@ public final class UpdateDownloadFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -153,9 +153,9 @@ public final class UpdateDownloadFragment extends BaseFragment implements View.O
     private final String TAG;
     final Logger logger;
     
-    private final int msgProgress;
-    private final int msgFinish;
-    private final int msgError;
+    final int msgProgress;
+    final int msgFinish;
+    final int msgError;
     Handler handler;
 
 }

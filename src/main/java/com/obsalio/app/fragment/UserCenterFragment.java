@@ -33,12 +33,12 @@ import retrofit2.Call;
  *
  */
 public final class UserCenterFragment extends BaseFragment implements View.OnClickListener {
-	private RelativeLayout realNameLayout,
-					accountSecurityLayout, logoutLayout, bindPhoneLayout;
+	private RelativeLayout accountLayout,
+					changePasswordLayout, logoutLayout, bindPhoneLayout;
 
-	private TextView usernameText,  nicknameText;
+	private TextView usernameText,  accountRemarkText;
 	TextView phoneBoundText;
-	private TextView phoneStatusText;
+	private TextView activateHintText;
 
 	private View rootView;
 	
@@ -100,19 +100,19 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 			rootView.findViewById(R.Id.userctGift).setOnClickListener(this);
 			rootView.findViewById(R.Id.userctGift).setVisibility(View.GONE);
 
-			realNameLayout = (RelativeLayout) rootView.findViewById(R.Id.userctAccount);
-			realNameLayout.setOnClickListener(this);
-			nicknameText = (TextView) rootView.findViewById(R.Id.userctAccountRemark);
-			phoneStatusText = (TextView) rootView.findViewById(R.Id.userctAccountRemark2);
+			accountLayout = (RelativeLayout) rootView.findViewById(R.Id.userctAccount);
+			accountLayout.setOnClickListener(this);
+			accountRemarkText = (TextView) rootView.findViewById(R.Id.userctAccountRemark);
+			activateHintText = (TextView) rootView.findViewById(R.Id.userctAccountRemark2);
 			// This remark shows the username, not a separately fetched nickname.
-			nicknameText.setText(userInfo.getUsername());
+			accountRemarkText.setText(userInfo.getUsername());
 
 			bindPhoneLayout = (RelativeLayout) rootView.findViewById(R.Id.userctSafety);
 			bindPhoneLayout.setOnClickListener(this);
 			phoneBoundText = (TextView) rootView.findViewById(R.Id.userctSafetyRemark);
 
-			accountSecurityLayout = (RelativeLayout) rootView.findViewById(R.Id.userctChangepwd);
-			accountSecurityLayout.setOnClickListener(this);
+			changePasswordLayout = (RelativeLayout) rootView.findViewById(R.Id.userctChangepwd);
+			changePasswordLayout.setOnClickListener(this);
 
 			logoutLayout = (RelativeLayout)rootView.findViewById(R.Id.userctLogout);
 			logoutLayout.setOnClickListener(this);
@@ -121,9 +121,9 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 		// This runs on every createView, so the visibility follows the current registration state
 		// even when the layout is reused.
 		if (userInfo.isTourist()) {
-			phoneStatusText.setVisibility(View.VISIBLE);
+			activateHintText.setVisibility(View.VISIBLE);
 		} else {
-			phoneStatusText.setVisibility(View.GONE);
+			activateHintText.setVisibility(View.GONE);
 		}
 		
 		String username = userInfo.getUsername();// 帐号
@@ -171,7 +171,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 			if (userInfo.isTourist()) {
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 14);
+				intent.putExtra("KEY_POSITION", SDKActivity.ACTIVE);
 				context.startActivity(intent);
 				finishActivity();
 			}
@@ -181,7 +181,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
 				adb.setTitle(getString(R.StringRes.tip));
 				adb.setMessage(getString(R.StringRes.bindPhoneTip));
-				adb.setPositiveListener(new ConfirmRedirectListener(this));
+				adb.setPositiveListener(new BindPhoneActivateListener(this));
 				adb.setNegativeListener(new DismissClickListener(this));
 				adb.show();
 			} else {
@@ -191,7 +191,7 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtras(bundle);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 15);
+				intent.putExtra("KEY_POSITION", SDKActivity.SAFETY);
 				context.startActivity(intent);
 				finishActivity();
 			}
@@ -199,14 +199,14 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 		if (id == R.Id.userctUserinfo) {// 个人信息
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
-			intent.putExtra("KEY_POSITION", 8);
+			intent.putExtra("KEY_POSITION", SDKActivity.USERINFO);
 			context.startActivity(intent);
 			finishActivity();
 		}
 		if (id == R.Id.userctGift) {// 礼包
 			Intent intent = new Intent(context, SDKActivity.class);
 			intent.putExtra("KEY_CANCELABLE", false);
-			intent.putExtra("KEY_POSITION", 7);
+			intent.putExtra("KEY_POSITION", SDKActivity.GIFTBAG);
 			context.startActivity(intent);
 			finishActivity();
 		}
@@ -217,13 +217,13 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				AlertDialogBuilder adb = new AlertDialogBuilder(context);
 				adb.setTitle(getString(R.StringRes.tip));
 				adb.setMessage(getString(R.StringRes.bindPhoneTip));
-				adb.setPositiveListener(new ConfirmRedirectAltListener(this));
+				adb.setPositiveListener(new ChangePasswordActivateListener(this));
 				adb.setNegativeListener(new DismissActionListener(this));
 				adb.show();
 			} else {
 				Intent intent = new Intent(context, SDKActivity.class);
 				intent.putExtra("KEY_CANCELABLE", false);
-				intent.putExtra("KEY_POSITION", 9);
+				intent.putExtra("KEY_POSITION", SDKActivity.CHANGEPWD);
 				context.startActivity(intent);
 				finishActivity();
 			}
@@ -237,8 +237,8 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				adb.setMessage(getString(R.StringRes.dangerPrefix));
 				adb.setPositiveText(getString(R.StringRes.activeNow));
 				adb.setNegativeText(getString(R.StringRes.continueSwitch));
-				adb.setPositiveListener(new ConfirmRedirectThirdListener(this));
-				adb.setNegativeListener(new LogoutConfirmListener(this));
+				adb.setPositiveListener(new SwitchAccountActivateListener(this));
+				adb.setNegativeListener(new TouristLogoutListener(this));
 				adb.show();
 				
 				adb.setCancelable(true);
@@ -248,8 +248,8 @@ public final class UserCenterFragment extends BaseFragment implements View.OnCli
 				adb.setMessage(getString(R.StringRes.switchAccountWarning2));
 				adb.setPositiveText(getString(R.StringRes.backGame));
 				adb.setNegativeText(getString(R.StringRes.continueSwitch));
-				adb.setPositiveListener(new DismissCancelListener2(this));
-				adb.setNegativeListener(new LogoutConfirmAltListener(this));
+				adb.setPositiveListener(new BackToGameListener(this));
+				adb.setNegativeListener(new AccountLogoutListener(this));
 				adb.show();
 				
 				adb.setCancelable(true);

@@ -9,9 +9,9 @@ import com.obsalio.app.SDKActivity;
  * Positive button of the switch-account dialog for tourists. It opens SDKActivity with
  * KEY_POSITION 14 and closes this activity.
  */
-final class ConfirmRedirectThirdListener implements DialogInterface.OnClickListener {
+final class SwitchAccountActivateListener implements DialogInterface.OnClickListener {
 	final UserCenterFragment fragment;
-	ConfirmRedirectThirdListener(UserCenterFragment fragment) {
+	SwitchAccountActivateListener(UserCenterFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -20,7 +20,7 @@ final class ConfirmRedirectThirdListener implements DialogInterface.OnClickListe
 		dialog.dismiss();
 		Intent intent = new Intent(fragment.context, SDKActivity.class);
 		intent.putExtra("KEY_CANCELABLE", false);
-		intent.putExtra("KEY_POSITION", 14);
+		intent.putExtra("KEY_POSITION", SDKActivity.ACTIVE);
 		fragment.context.startActivity(intent);
 		fragment.finishActivity();
 	}
